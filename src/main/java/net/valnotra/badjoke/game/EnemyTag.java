@@ -1,0 +1,5 @@
+package net.valnotra.badjoke.game;
+
+public interface EnemyTag {
+    default boolean isThreatActive() { return true; }
+}

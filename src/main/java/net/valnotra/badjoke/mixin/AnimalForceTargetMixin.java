@@ -1,0 +1,29 @@
+package net.valnotra.badjoke.mixin;
+
+import net.valnotra.badjoke.scare.events.MobFaceEvent;
+import net.minecraft.world.entity.animal.Animal;
+import net.minecraft.world.entity.player.Player;
+
+import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.injection.At;
+import org.spongepowered.asm.mixin.injection.Inject;
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
+
+@Mixin(Animal.class)
+public abstract class AnimalForceTargetMixin {
+
+    @Inject(method = "aiStep", at = @At("TAIL"))
+    private void badjoke$forcePlayerTarget(CallbackInfo ci) {
+        if (!MobFaceEvent.IS_VISIBLE) return;
+
+        Animal animal = (Animal) (Object) this;
+        if (animal.level().isClientSide) return;
+        if (animal.getTarget() != null) return;
+        if (animal.isBaby()) return;
+
+        Player player = animal.level().getNearestPlayer(animal, 24.0);
+        if (player == null) return;
+
+        animal.setTarget(player);
+    }
+}

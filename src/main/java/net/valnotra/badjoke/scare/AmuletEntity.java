@@ -1,0 +1,5 @@
+package net.valnotra.badjoke.scare;
+
+public interface AmuletEntity {
+    void amulet();
+}
