@@ -1,0 +1,6 @@
+// Stand-in for Mojang's libraries (not the real library): only what this mod calls.
+package com.mojang.brigadier.tree;
+
+
+public class LiteralCommandNode<S> {
+}

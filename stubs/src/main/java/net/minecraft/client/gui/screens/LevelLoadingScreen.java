@@ -1,0 +1,6 @@
+// Stand-in for Minecraft 1.21.1 (not the real library): only what this mod calls.
+package net.minecraft.client.gui.screens;
+
+
+public class LevelLoadingScreen extends Screen {
+}

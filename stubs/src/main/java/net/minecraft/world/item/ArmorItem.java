@@ -1,0 +1,9 @@
+// Stand-in for Minecraft 1.21.1 (not the real library): only what this mod calls.
+package net.minecraft.world.item;
+
+
+public class ArmorItem extends Item {
+    public enum Type {
+        CHESTPLATE;
+    }
+}

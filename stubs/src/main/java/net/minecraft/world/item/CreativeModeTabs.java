@@ -1,0 +1,8 @@
+// Stand-in for Minecraft 1.21.1 (not the real library): only what this mod calls.
+package net.minecraft.world.item;
+
+import net.minecraft.resources.ResourceKey;
+
+public class CreativeModeTabs {
+    public static ResourceKey<CreativeModeTab> COMBAT;
+}

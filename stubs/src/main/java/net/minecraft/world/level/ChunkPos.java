@@ -1,0 +1,8 @@
+// Stand-in for Minecraft 1.21.1 (not the real library): only what this mod calls.
+package net.minecraft.world.level;
+
+
+public class ChunkPos {
+    public int getMinBlockX() { return 0; }
+    public int getMinBlockZ() { return 0; }
+}

@@ -1,0 +1,7 @@
+// Stand-in for NeoForge 21.1 (not the real library): only what this mod calls.
+package net.neoforged.bus.api;
+
+
+public @interface SubscribeEvent {
+    EventPriority priority() default EventPriority.NORMAL;
+}

@@ -1,0 +1,10 @@
+// Stand-in for NeoForge 21.1 (not the real library): only what this mod calls.
+package net.neoforged.neoforge.event;
+
+import com.mojang.brigadier.CommandDispatcher;
+import net.minecraft.commands.CommandSourceStack;
+import net.neoforged.bus.api.Event;
+
+public class RegisterCommandsEvent extends Event {
+    public CommandDispatcher<CommandSourceStack> getDispatcher() { return null; }
+}

@@ -1,0 +1,8 @@
+// Stand-in for NeoForge 21.1 (not the real library): only what this mod calls.
+package net.neoforged.neoforge.registries;
+
+import net.minecraft.world.level.ItemLike;
+import net.minecraft.world.level.block.Block;
+
+public class DeferredBlock<T extends Block> extends DeferredHolder<Block, T> implements ItemLike {
+}

@@ -1,0 +1,8 @@
+// Stand-in for NeoForge 21.1 (not the real library): only what this mod calls.
+package net.neoforged.neoforge.registries;
+
+import net.minecraft.world.item.Item;
+import net.minecraft.world.level.ItemLike;
+
+public class DeferredItem<T extends Item> extends DeferredHolder<Item, T> implements ItemLike {
+}

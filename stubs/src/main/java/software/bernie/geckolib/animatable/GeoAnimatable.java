@@ -1,0 +1,10 @@
+// Stand-in for GeckoLib 4 (not the real library): only what this mod calls.
+package software.bernie.geckolib.animatable;
+
+import software.bernie.geckolib.animatable.instance.AnimatableInstanceCache;
+import software.bernie.geckolib.animation.AnimatableManager;
+
+public interface GeoAnimatable {
+    AnimatableInstanceCache getAnimatableInstanceCache();
+    void registerControllers(AnimatableManager.ControllerRegistrar controllers);
+}
