@@ -1,12 +1,37 @@
-// Stand-in for Minecraft 1.21.1 (not the real library): only what this mod calls.
+// Stand-in for Minecraft 1.21.1 (not the real game): only what this mod calls.
 package net.minecraft;
 
+import java.util.Locale;
+import java.util.UUID;
 
 public class Util {
-    public static long getMillis() { return 0; }
-    public static Util.OS getPlatform() { return null; }
+    public static final UUID NIL_UUID = new UUID(0L, 0L);
+
+    public static long getMillis() { return System.nanoTime() / 1_000_000L; }
+    public static long getNanos() { return System.nanoTime(); }
+    public static long getEpochMillis() { return System.currentTimeMillis(); }
+
+    public static Util.OS getPlatform() {
+        String os = System.getProperty("os.name").toLowerCase(Locale.ROOT);
+        if (os.contains("win")) return OS.WINDOWS;
+        if (os.contains("mac")) return OS.OSX;
+        if (os.contains("solaris") || os.contains("sunos")) return OS.SOLARIS;
+        if (os.contains("linux") || os.contains("unix")) return OS.LINUX;
+        return OS.UNKNOWN;
+    }
+
     public enum OS {
-        ;
-        public void openUri(String uri) { }
+        LINUX("linux"), SOLARIS("solaris"), WINDOWS("windows"), OSX("mac"), UNKNOWN("unknown");
+
+        private final String telemetryName;
+
+        OS(String telemetryName) { this.telemetryName = telemetryName; }
+
+        public String telemetryName() { return telemetryName; }
+
+        /** Opening a link is recorded, never done. */
+        public void openUri(String uri) { standin.Trace.event("open link " + uri); }
+
+        public void openUri(java.net.URI uri) { openUri(uri.toString()); }
     }
 }

@@ -284,6 +284,7 @@ public class JokerCorruptedEntity extends Monster implements GeoEntity, AmuletEn
 	}
 	String prevAnim = "empty";
 	private PlayState procedurePredicate(AnimationState event) {
+		if (!getSyncedAnimation().equals("undefined")) { animationprocedure = getSyncedAnimation(); setAnimation("undefined"); } // take the synced animation (setAnimation)
 		if ((!this.animationprocedure.equals("empty") && event.getController().getAnimationState() == AnimationController.State.STOPPED)
 				|| (!this.animationprocedure.equals(prevAnim) && !this.animationprocedure.equals("empty"))) {
 			if (!this.animationprocedure.equals(prevAnim))

@@ -49,6 +49,7 @@ public class ModItems {
     );
     public static final DeferredItem<Item> HAIRS = ITEMS.register("hair", () -> new Item(new Item.Properties()));
     public static final DeferredItem<Item> MASK = ITEMS.register("mask", () -> new Item(new Item.Properties()));
+    public static final DeferredItem<Item> SULFUR_ELEMENT = ITEMS.register("sulfur_element", () -> new Item(new Item.Properties()));
     public static final DeferredItem<Item> AMULET = ITEMS.register("amulet",
             () -> new AmuletItem(
                     ArmorItem.Type.CHESTPLATE, // Слот амулета (как у элитр)

@@ -1,9 +1,21 @@
-// Stand-in for Mojang's libraries (not the real library): only what this mod calls.
+// Stand-in for Mojang authlib (not the real library): only what this mod calls.
 package com.mojang.authlib;
 
 import java.util.UUID;
 
 public class GameProfile {
-    public UUID getId() { return null; }
-    public String getName() { return null; }
+    private final UUID id;
+    private final String name;
+
+    public GameProfile(UUID id, String name) {
+        this.id = id;
+        this.name = name;
+    }
+
+    public UUID getId() { return id; }
+    public String getName() { return name; }
+
+    @Override public boolean equals(Object o) { return o instanceof GameProfile p && p.id.equals(id) && p.name.equals(name); }
+    @Override public int hashCode() { return id.hashCode() * 31 + name.hashCode(); }
+    @Override public String toString() { return "GameProfile[id=" + id + ", name=" + name + "]"; }
 }

@@ -1,9 +1,12 @@
-// Stand-in for Mojang's libraries (not the real library): only what this mod calls.
+// Stand-in for Mojang's Brigadier (not the real library): only what this mod and the host call.
 package com.mojang.brigadier;
 
 import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
+@FunctionalInterface
 public interface Command<S> {
-    public int run(CommandContext<S> context) throws CommandSyntaxException;
+    int SINGLE_SUCCESS = 1;
+
+    int run(CommandContext<S> context) throws CommandSyntaxException;
 }

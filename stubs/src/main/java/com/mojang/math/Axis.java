@@ -3,7 +3,16 @@ package com.mojang.math;
 
 import org.joml.Quaternionf;
 
+@FunctionalInterface
 public interface Axis {
-    Axis ZP = degrees -> new Quaternionf().rotationZ((float) Math.toRadians(degrees));
-    Quaternionf rotationDegrees(float degrees);
+    Axis XN = r -> new Quaternionf().rotationX(-r);
+    Axis XP = r -> new Quaternionf().rotationX(r);
+    Axis YN = r -> new Quaternionf().rotationY(-r);
+    Axis YP = r -> new Quaternionf().rotationY(r);
+    Axis ZN = r -> new Quaternionf().rotationZ(-r);
+    Axis ZP = r -> new Quaternionf().rotationZ(r);
+
+    Quaternionf rotation(float radians);
+
+    default Quaternionf rotationDegrees(float degrees) { return rotation((float) Math.toRadians(degrees)); }
 }

@@ -10,6 +10,33 @@ public class FriendlyByteBuf extends OpenWrappedByteBuf {
         super(source);
     }
 
+    /** NBT in vanilla's binary layout (compound roots only here); null is a single end byte. */
+    public FriendlyByteBuf writeNbt(net.minecraft.nbt.Tag tag) {
+        if (tag == null) {
+            writeByte(net.minecraft.nbt.Tag.TAG_END);
+            return this;
+        }
+        if (!(tag instanceof net.minecraft.nbt.CompoundTag compound)) throw new IllegalArgumentException("Only compound tags here: " + tag);
+        try {
+            net.minecraft.nbt.NbtIo.write(compound, new io.netty.buffer.ByteBufOutputStream(this));
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+        return this;
+    }
+
+    public net.minecraft.nbt.CompoundTag readNbt() {
+        if (getByte(readerIndex()) == net.minecraft.nbt.Tag.TAG_END) {
+            readByte();
+            return null;
+        }
+        try {
+            return net.minecraft.nbt.NbtIo.read(new io.netty.buffer.ByteBufInputStream(this));
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+    }
+
     public String readUtf() {
         return readUtf(32767);
     }
@@ -32,5 +59,22 @@ public class FriendlyByteBuf extends OpenWrappedByteBuf {
         writeInt(bytes.length);
         writeBytes(bytes);
         return this;
+    }
+
+    public FriendlyByteBuf writeResourceLocation(net.minecraft.resources.ResourceLocation id) {
+        return writeUtf(id.toString());
+    }
+
+    public net.minecraft.resources.ResourceLocation readResourceLocation() {
+        return net.minecraft.resources.ResourceLocation.parse(readUtf());
+    }
+
+    public FriendlyByteBuf writeEnum(Enum<?> value) {
+        writeInt(value.ordinal());
+        return this;
+    }
+
+    public <T extends Enum<T>> T readEnum(Class<T> enumClass) {
+        return enumClass.getEnumConstants()[readInt()];
     }
 }

@@ -2,9 +2,19 @@
 package net.minecraft.network;
 
 import io.netty.buffer.ByteBuf;
+import net.minecraft.core.RegistryAccess;
 
 public class RegistryFriendlyByteBuf extends FriendlyByteBuf {
-    public RegistryFriendlyByteBuf(ByteBuf source) {
+    private final RegistryAccess registryAccess;
+
+    public RegistryFriendlyByteBuf(ByteBuf source, RegistryAccess registryAccess) {
         super(source);
+        this.registryAccess = registryAccess;
     }
+
+    public RegistryFriendlyByteBuf(ByteBuf source) {
+        this(source, RegistryAccess.EMPTY);
+    }
+
+    public RegistryAccess registryAccess() { return registryAccess; }
 }

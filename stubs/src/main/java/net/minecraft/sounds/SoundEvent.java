@@ -1,8 +1,23 @@
-// Stand-in for Minecraft 1.21.1 (not the real library): only what this mod calls.
+// Stand-in for Minecraft 1.21.1 (not the real game): only what this mod calls.
 package net.minecraft.sounds;
 
+import java.util.Optional;
 import net.minecraft.resources.ResourceLocation;
 
 public class SoundEvent {
-    public static SoundEvent createVariableRangeEvent(ResourceLocation location) { return null; }
+    private final ResourceLocation location;
+    private final Optional<Float> fixedRange;
+
+    protected SoundEvent(ResourceLocation location, Optional<Float> fixedRange) {
+        this.location = location;
+        this.fixedRange = fixedRange;
+    }
+
+    public static SoundEvent createVariableRangeEvent(ResourceLocation location) { return new SoundEvent(location, Optional.empty()); }
+    public static SoundEvent createFixedRangeEvent(ResourceLocation location, float range) { return new SoundEvent(location, Optional.of(range)); }
+
+    public ResourceLocation getLocation() { return location; }
+    public float getRange(float volume) { return fixedRange.orElse(volume > 1f ? 16f * volume : 16f); }
+
+    @Override public String toString() { return location.toString(); }
 }

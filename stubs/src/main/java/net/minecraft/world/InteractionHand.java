@@ -1,7 +1,6 @@
-// Stand-in for Minecraft 1.21.1 (not the real library): only what this mod calls.
+// Stand-in for Minecraft 1.21.1 (not the real game): only what this mod calls.
 package net.minecraft.world;
 
-
 public enum InteractionHand {
-    ;
+    MAIN_HAND, OFF_HAND;
 }

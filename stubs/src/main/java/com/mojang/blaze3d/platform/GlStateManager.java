@@ -4,9 +4,9 @@ package com.mojang.blaze3d.platform;
 
 public class GlStateManager {
     public enum DestFactor {
-        ONE_MINUS_SRC_ALPHA, ZERO;
+        ONE_MINUS_SRC_ALPHA, ONE, ZERO;
     }
     public enum SourceFactor {
-        ONE, SRC_ALPHA;
+        ONE, SRC_ALPHA, ZERO;
     }
 }

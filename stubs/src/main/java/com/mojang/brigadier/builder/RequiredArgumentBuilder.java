@@ -1,8 +1,40 @@
-// Stand-in for Mojang's libraries (not the real library): only what this mod calls.
+// Stand-in for Mojang's Brigadier (not the real library): only what this mod and the host call.
 package com.mojang.brigadier.builder;
 
+import com.mojang.brigadier.arguments.ArgumentType;
 import com.mojang.brigadier.suggestion.SuggestionProvider;
+import com.mojang.brigadier.tree.ArgumentCommandNode;
 
 public class RequiredArgumentBuilder<S, T> extends ArgumentBuilder<S, RequiredArgumentBuilder<S, T>> {
-    public RequiredArgumentBuilder<S, T> suggests(SuggestionProvider<S> provider) { return null; }
+    private final String name;
+    private final ArgumentType<T> type;
+    private SuggestionProvider<S> suggestionsProvider;
+
+    private RequiredArgumentBuilder(String name, ArgumentType<T> type) {
+        this.name = name;
+        this.type = type;
+    }
+
+    public static <S, T> RequiredArgumentBuilder<S, T> argument(String name, ArgumentType<T> type) {
+        return new RequiredArgumentBuilder<>(name, type);
+    }
+
+    public RequiredArgumentBuilder<S, T> suggests(SuggestionProvider<S> provider) {
+        this.suggestionsProvider = provider;
+        return this;
+    }
+
+    public SuggestionProvider<S> getSuggestionsProvider() { return suggestionsProvider; }
+    public String getName() { return name; }
+    public ArgumentType<T> getType() { return type; }
+
+    @Override
+    protected RequiredArgumentBuilder<S, T> getThis() { return this; }
+
+    @Override
+    public ArgumentCommandNode<S, T> build() {
+        ArgumentCommandNode<S, T> node = new ArgumentCommandNode<>(name, type, getCommand(), getRequirement(), suggestionsProvider);
+        addChildrenTo(node);
+        return node;
+    }
 }

@@ -1,10 +1,11 @@
-// Stand-in for Mojang's libraries (not the real library): only what this mod calls.
+// Stand-in for Mojang's Brigadier (not the real library): only what this mod and the host call.
 package com.mojang.brigadier.suggestion;
 
 import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import java.util.concurrent.CompletableFuture;
 
+@FunctionalInterface
 public interface SuggestionProvider<S> {
-    public CompletableFuture<Suggestions> getSuggestions(CommandContext<S> context, SuggestionsBuilder builder) throws CommandSyntaxException;
+    CompletableFuture<Suggestions> getSuggestions(CommandContext<S> context, SuggestionsBuilder builder) throws CommandSyntaxException;
 }

@@ -1,6 +1,19 @@
-// Stand-in for Mojang's libraries (not the real library): only what this mod calls.
+// Stand-in for Mojang's Brigadier (not the real library): only what this mod and the host call.
 package com.mojang.brigadier.tree;
 
+import com.mojang.brigadier.Command;
+import java.util.function.Predicate;
 
-public class LiteralCommandNode<S> {
+public class LiteralCommandNode<S> extends CommandNode<S> {
+    private final String literal;
+
+    public LiteralCommandNode(String literal, Command<S> command, Predicate<S> requirement) {
+        super(command, requirement);
+        this.literal = literal;
+    }
+
+    public String getLiteral() { return literal; }
+
+    @Override
+    public String getName() { return literal; }
 }

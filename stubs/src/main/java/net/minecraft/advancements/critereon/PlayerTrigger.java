@@ -1,8 +1,17 @@
-// Stand-in for Minecraft 1.21.1 (not the real library): only what this mod calls.
+// Stand-in for Minecraft 1.21.1 (not the real game): only what this mod calls.
 package net.minecraft.advancements.critereon;
 
 import net.minecraft.server.level.ServerPlayer;
 
+/** Triggering is recorded in standin.Trace.events ("trigger slept_in_bed Dev"). */
 public class PlayerTrigger {
-    public void trigger(ServerPlayer player) { }
+    private final String name;
+
+    public PlayerTrigger(String name) { this.name = name; }
+
+    public PlayerTrigger() { this("player"); }
+
+    public void trigger(ServerPlayer player) {
+        standin.Trace.event("trigger " + name + " " + player.getGameProfile().getName());
+    }
 }

@@ -1,6 +1,13 @@
-// Stand-in for Minecraft 1.21.1 (not the real library): only what this mod calls.
+// Stand-in for Minecraft 1.21.1 (not the real game): only what this mod calls.
 package net.minecraft.core.component;
 
-
 public interface DataComponentType<T> {
+    /** The stand-in's component type: identity-compared, named for printing. */
+    final class Simple<T> implements DataComponentType<T> {
+        private final String name;
+
+        public Simple(String name) { this.name = name; }
+
+        @Override public String toString() { return "minecraft:" + name; }
+    }
 }

@@ -1,7 +1,7 @@
-// Stand-in for Minecraft 1.21.1 (not the real library): only what this mod calls.
+// Stand-in for Minecraft 1.21.1 (not the real game): only what this mod calls.
 package net.minecraft.network.codec;
 
-
+@FunctionalInterface
 public interface StreamEncoder<O, T> {
     void encode(O buffer, T value);
 }

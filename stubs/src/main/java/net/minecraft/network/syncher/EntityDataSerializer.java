@@ -1,6 +1,10 @@
-// Stand-in for Minecraft 1.21.1 (not the real library): only what this mod calls.
+// Stand-in for Minecraft 1.21.1 (not the real game): only what this mod calls.
 package net.minecraft.network.syncher;
 
-
 public interface EntityDataSerializer<T> {
+    default T copy(T value) { return value; }
+
+    default EntityDataAccessor<T> createAccessor(int id) { return new EntityDataAccessor<>(id, this); }
+
+    static <T> EntityDataSerializer<T> simple() { return new EntityDataSerializer<>() { }; }
 }

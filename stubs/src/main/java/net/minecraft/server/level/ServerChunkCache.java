@@ -1,7 +1,15 @@
-// Stand-in for Minecraft 1.21.1 (not the real library): only what this mod calls.
+// Stand-in for Minecraft 1.21.1 (not the real game): only what this mod calls.
 package net.minecraft.server.level;
 
-
 public class ServerChunkCache {
-    public ChunkMap chunkMap;
+    public final ChunkMap chunkMap;
+    private final ServerLevel level;
+
+    public ServerChunkCache(ServerLevel level) {
+        this.level = level;
+        this.chunkMap = new ChunkMap(level);
+    }
+
+    public ServerLevel getLevel() { return level; }
+    public int getLoadedChunksCount() { return chunkMap.visibleChunks().size(); }
 }

@@ -1,23 +1,114 @@
-// Stand-in for Minecraft 1.21.1 (not the real library): only what this mod calls.
+// Stand-in for Minecraft 1.21.1 (not the real game): only what this mod calls.
 package net.minecraft.world.entity;
 
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.sounds.SoundEvent;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
+import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.ai.control.LookControl;
 import net.minecraft.world.entity.ai.goal.GoalSelector;
+import net.minecraft.world.entity.ai.navigation.GroundPathNavigation;
 import net.minecraft.world.entity.ai.navigation.PathNavigation;
 import net.minecraft.world.entity.ai.sensing.Sensing;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
 
+/** Goals (target selector then goal selector), navigation, look control, target; all run in serverAiStep. */
 public abstract class Mob extends LivingEntity {
-    public static AttributeSupplier.Builder createMobAttributes() { return null; }
-    public boolean doHurtTarget(Entity target) { return false; }
-    public GoalSelector goalSelector;
-    public GoalSelector targetSelector;
+    public final GoalSelector goalSelector;
+    public final GoalSelector targetSelector;
+    protected LookControl lookControl;
+    protected PathNavigation navigation;
+    private final Sensing sensing;
+    private LivingEntity target;
     protected int xpReward;
-    public LookControl getLookControl() { return null; }
-    public PathNavigation getNavigation() { return null; }
-    public Sensing getSensing() { return null; }
-    public LivingEntity getTarget() { return null; }
+    private boolean noAi;
+    private boolean persistenceRequired;
+    private boolean aggressive;
+
+    protected Mob(EntityType<? extends Mob> entityType, Level level) {
+        super(entityType, level);
+        goalSelector = new GoalSelector();
+        targetSelector = new GoalSelector();
+        lookControl = new LookControl(this);
+        navigation = createNavigation(level);
+        sensing = new Sensing(this);
+        if (level != null && !level.isClientSide()) registerGoals();
+    }
+
+    public static AttributeSupplier.Builder createMobAttributes() {
+        return LivingEntity.createLivingAttributes().add(Attributes.FOLLOW_RANGE, 16.0).add(Attributes.ATTACK_KNOCKBACK);
+    }
+
     protected void registerGoals() { }
-    public void setNoAi(boolean noAi) { }
-    public void setTarget(LivingEntity target) { }
+    protected PathNavigation createNavigation(Level level) { return new GroundPathNavigation(this, level); }
+
+    @Override
+    public void tick() {
+        super.tick();
+    }
+
+    @Override
+    protected void serverAiStep() {
+        if (noAi) return;
+        sensing.tick();
+        targetSelector.tick();
+        goalSelector.tick();
+        navigation.tick();
+        lookControl.tick();
+    }
+
+    public LookControl getLookControl() { return lookControl; }
+    public PathNavigation getNavigation() { return navigation; }
+    public Sensing getSensing() { return sensing; }
+    public LivingEntity getTarget() { return target; }
+    public void setTarget(LivingEntity target) { this.target = target; }
+    public void setNoAi(boolean noAi) { this.noAi = noAi; }
+    public boolean isNoAi() { return noAi; }
+    public boolean isAggressive() { return aggressive; }
+    public void setAggressive(boolean aggressive) { this.aggressive = aggressive; }
+    public void setPersistenceRequired() { persistenceRequired = true; }
+    public boolean isPersistenceRequired() { return persistenceRequired; }
+    public boolean removeWhenFarAway(double distanceToClosestPlayer) { return true; }
+    public int getMaxHeadYRot() { return 75; }
+    public int getMaxHeadXRot() { return 40; }
+    public double getMeleeAttackRangeSqr(LivingEntity target) { double w = getBbWidth() * 2 + target.getBbWidth(); return w * w; }
+    public boolean isWithinMeleeAttackRange(LivingEntity target) { return distanceToSqr(target) <= getMeleeAttackRangeSqr(target); }
+
+    /** Hurts the target by ATTACK_DAMAGE (mob attack source). */
+    public boolean doHurtTarget(Entity target) {
+        float damage = getAttributes().hasAttribute(Attributes.ATTACK_DAMAGE) ? (float) getAttributeValue(Attributes.ATTACK_DAMAGE) : 0f;
+        return target.hurt(damageSources().mobAttack(this), damage);
+    }
+
+    public void lookAt(Entity entity, float maxYRotIncrease, float maxXRotIncrease) {
+        double dx = entity.getX() - getX(), dz = entity.getZ() - getZ();
+        double dy = entity.getEyeY() - getEyeY();
+        double h = Math.sqrt(dx * dx + dz * dz);
+        setXRot((float) -(Math.atan2(dy, h) * 180 / Math.PI));
+        setYRot((float) (Math.atan2(dz, dx) * 180 / Math.PI) - 90f);
+        setYHeadRot(getYRot());
+    }
+
+    protected SoundEvent getAmbientSound() { return null; }
+    public void playAmbientSound() { SoundEvent s = getAmbientSound(); if (s != null) playSound(s, getSoundVolume(), 1f); }
+
+    protected InteractionResult mobInteract(Player player, InteractionHand hand) { return InteractionResult.PASS; }
+    @Override public final InteractionResult interact(Player player, InteractionHand hand) { return mobInteract(player, hand); }
+
+    @Override
+    public void addAdditionalSaveData(CompoundTag tag) {
+        super.addAdditionalSaveData(tag);
+        tag.putBoolean("PersistenceRequired", persistenceRequired);
+        if (noAi) tag.putBoolean("NoAI", true);
+    }
+
+    @Override
+    public void readAdditionalSaveData(CompoundTag tag) {
+        super.readAdditionalSaveData(tag);
+        persistenceRequired = tag.getBoolean("PersistenceRequired");
+        noAi = tag.getBoolean("NoAI");
+    }
 }

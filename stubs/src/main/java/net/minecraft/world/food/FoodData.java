@@ -1,12 +1,23 @@
-// Stand-in for Minecraft 1.21.1 (not the real library): only what this mod calls.
+// Stand-in for Minecraft 1.21.1 (not the real game): only what this mod calls.
 package net.minecraft.world.food;
 
-
 public class FoodData {
-    public float getExhaustionLevel() { return 0; }
-    public int getFoodLevel() { return 0; }
-    public float getSaturationLevel() { return 0; }
-    public void setExhaustion(float exhaustionLevel) { }
-    public void setFoodLevel(int foodLevel) { }
-    public void setSaturation(float saturationLevel) { }
+    private int foodLevel = 20;
+    private float saturationLevel = 5f;
+    private float exhaustionLevel;
+
+    public void eat(int nutrition, float saturation) {
+        foodLevel = Math.max(0, Math.min(foodLevel + nutrition, 20));
+        saturationLevel = Math.max(0f, Math.min(saturationLevel + saturation, foodLevel));
+    }
+
+    public void eat(FoodProperties food) { eat(food.nutrition(), food.saturation()); }
+    public boolean needsFood() { return foodLevel < 20; }
+    public int getFoodLevel() { return foodLevel; }
+    public float getSaturationLevel() { return saturationLevel; }
+    public float getExhaustionLevel() { return exhaustionLevel; }
+    public void setFoodLevel(int foodLevel) { this.foodLevel = foodLevel; }
+    public void setSaturation(float saturationLevel) { this.saturationLevel = saturationLevel; }
+    public void setExhaustion(float exhaustionLevel) { this.exhaustionLevel = exhaustionLevel; }
+    public void addExhaustion(float exhaustion) { exhaustionLevel = Math.min(exhaustionLevel + exhaustion, 40f); }
 }

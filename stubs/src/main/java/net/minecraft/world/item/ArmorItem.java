@@ -1,9 +1,51 @@
-// Stand-in for Minecraft 1.21.1 (not the real library): only what this mod calls.
+// Stand-in for Minecraft 1.21.1 (not the real game): only what this mod calls.
 package net.minecraft.world.item;
 
+import net.minecraft.core.Holder;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResultHolder;
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
 
 public class ArmorItem extends Item {
+    protected final Type type;
+    protected final Holder<ArmorMaterial> material;
+
+    public ArmorItem(Holder<ArmorMaterial> material, Type type, Item.Properties properties) {
+        super(properties);
+        this.material = material;
+        this.type = type;
+    }
+
+    public Type getType() { return type; }
+    public Holder<ArmorMaterial> getMaterial() { return material; }
+    public EquipmentSlot getEquipmentSlot() { return type.getSlot(); }
+    public int getDefense() { return material.value().getDefense(type); }
+
+    /** Right click puts it on (swapping with what is worn). */
+    @Override
+    public InteractionResultHolder<ItemStack> use(Level level, Player player, InteractionHand hand) {
+        ItemStack held = player.getItemInHand(hand);
+        ItemStack worn = player.getItemBySlot(type.getSlot());
+        player.setItemSlot(type.getSlot(), held.copy());
+        player.setItemInHand(hand, worn.isEmpty() ? ItemStack.EMPTY : worn);
+        return InteractionResultHolder.sidedSuccess(player.getItemInHand(hand), level.isClientSide());
+    }
+
     public enum Type {
-        CHESTPLATE;
+        HELMET(EquipmentSlot.HEAD, "helmet"), CHESTPLATE(EquipmentSlot.CHEST, "chestplate"), LEGGINGS(EquipmentSlot.LEGS, "leggings"),
+        BOOTS(EquipmentSlot.FEET, "boots"), BODY(EquipmentSlot.BODY, "body");
+
+        private final EquipmentSlot slot;
+        private final String name;
+
+        Type(EquipmentSlot slot, String name) {
+            this.slot = slot;
+            this.name = name;
+        }
+
+        public EquipmentSlot getSlot() { return slot; }
+        public String getName() { return name; }
     }
 }

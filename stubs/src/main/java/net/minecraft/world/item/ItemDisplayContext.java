@@ -1,7 +1,6 @@
-// Stand-in for Minecraft 1.21.1 (not the real library): only what this mod calls.
+// Stand-in for Minecraft 1.21.1 (not the real game): only what this mod calls.
 package net.minecraft.world.item;
 
-
 public enum ItemDisplayContext {
-    ;
+    NONE, THIRD_PERSON_LEFT_HAND, THIRD_PERSON_RIGHT_HAND, FIRST_PERSON_LEFT_HAND, FIRST_PERSON_RIGHT_HAND, HEAD, GUI, GROUND, FIXED;
 }

@@ -1,11 +1,32 @@
-// Stand-in for Minecraft 1.21.1 (not the real library): only what this mod calls.
+// Stand-in for Minecraft 1.21.1 (not the real game): only what this mod calls.
 package net.minecraft.world.phys;
 
-
 public class Vec2 {
-    public Vec2(float x, float y) { }
-    public static Vec2 ZERO;
-    public float x;
-    public float y;
-    protected Vec2() { }
+    public static final Vec2 ZERO = new Vec2(0f, 0f);
+    public static final Vec2 ONE = new Vec2(1f, 1f);
+    public final float x;
+    public final float y;
+
+    public Vec2(float x, float y) {
+        this.x = x;
+        this.y = y;
+    }
+
+    public Vec2 scale(float f) { return new Vec2(x * f, y * f); }
+    public float dot(Vec2 v) { return x * v.x + y * v.y; }
+    public Vec2 add(Vec2 v) { return new Vec2(x + v.x, y + v.y); }
+    public Vec2 add(float f) { return new Vec2(x + f, y + f); }
+    public Vec2 negated() { return new Vec2(-x, -y); }
+    public float length() { return (float) Math.sqrt(x * x + y * y); }
+    public float lengthSquared() { return x * x + y * y; }
+    public float distanceToSqr(Vec2 v) { float dx = v.x - x, dy = v.y - y; return dx * dx + dy * dy; }
+    public Vec2 normalized() {
+        float f = length();
+        return f < 1.0E-4f ? ZERO : new Vec2(x / f, y / f);
+    }
+    public boolean equals(Vec2 v) { return x == v.x && y == v.y; }
+
+    @Override public boolean equals(Object o) { return o instanceof Vec2 v && equals(v); }
+    @Override public int hashCode() { return Float.hashCode(x) * 31 + Float.hashCode(y); }
+    @Override public String toString() { return "(" + x + ", " + y + ")"; }
 }

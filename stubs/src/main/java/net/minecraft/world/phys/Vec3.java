@@ -1,19 +1,90 @@
-// Stand-in for Minecraft 1.21.1 (not the real library): only what this mod calls.
+// Stand-in for Minecraft 1.21.1 (not the real game): only what this mod calls.
 package net.minecraft.world.phys;
 
+import net.minecraft.core.Vec3i;
+import net.minecraft.util.Mth;
 
 public class Vec3 {
-    public Vec3(double x, double y, double z) { }
-    public Vec3 add(Vec3 vec) { return null; }
-    public Vec3 add(double x, double y, double z) { return null; }
-    public double distanceTo(Vec3 vec) { return 0; }
-    public double distanceToSqr(Vec3 vec) { return 0; }
-    public double x;
-    public double y;
-    public double z;
-    public double horizontalDistance() { return 0; }
-    public Vec3 normalize() { return null; }
-    public Vec3 scale(double factor) { return null; }
-    public Vec3 subtract(Vec3 vec) { return null; }
-    protected Vec3() { }
+    public static final Vec3 ZERO = new Vec3(0, 0, 0);
+    public final double x;
+    public final double y;
+    public final double z;
+
+    public Vec3(double x, double y, double z) {
+        this.x = x;
+        this.y = y;
+        this.z = z;
+    }
+
+    public static Vec3 atCenterOf(Vec3i v) { return new Vec3(v.getX() + 0.5, v.getY() + 0.5, v.getZ() + 0.5); }
+    public static Vec3 atBottomCenterOf(Vec3i v) { return new Vec3(v.getX() + 0.5, v.getY(), v.getZ() + 0.5); }
+    public static Vec3 atLowerCornerOf(Vec3i v) { return new Vec3(v.getX(), v.getY(), v.getZ()); }
+
+    /** Minecraft's look vector for pitch (xRot) and yaw (yRot) in degrees. */
+    public static Vec3 directionFromRotation(float xRot, float yRot) {
+        float f = Mth.cos(-yRot * Mth.DEG_TO_RAD - Mth.PI);
+        float f1 = Mth.sin(-yRot * Mth.DEG_TO_RAD - Mth.PI);
+        float f2 = -Mth.cos(-xRot * Mth.DEG_TO_RAD);
+        float f3 = Mth.sin(-xRot * Mth.DEG_TO_RAD);
+        return new Vec3(f1 * f2, f3, f * f2);
+    }
+
+    public double x() { return x; }
+    public double y() { return y; }
+    public double z() { return z; }
+    public Vec3 add(Vec3 vec) { return add(vec.x, vec.y, vec.z); }
+    public Vec3 add(double dx, double dy, double dz) { return new Vec3(x + dx, y + dy, z + dz); }
+    public Vec3 subtract(Vec3 vec) { return subtract(vec.x, vec.y, vec.z); }
+    public Vec3 subtract(double dx, double dy, double dz) { return add(-dx, -dy, -dz); }
+    public Vec3 vectorTo(Vec3 vec) { return new Vec3(vec.x - x, vec.y - y, vec.z - z); }
+    public Vec3 scale(double factor) { return multiply(factor, factor, factor); }
+    public Vec3 multiply(double fx, double fy, double fz) { return new Vec3(x * fx, y * fy, z * fz); }
+    public Vec3 multiply(Vec3 v) { return multiply(v.x, v.y, v.z); }
+    public Vec3 reverse() { return scale(-1); }
+    public double dot(Vec3 v) { return x * v.x + y * v.y + z * v.z; }
+    public Vec3 cross(Vec3 v) { return new Vec3(y * v.z - z * v.y, z * v.x - x * v.z, x * v.y - y * v.x); }
+    public double length() { return Math.sqrt(lengthSqr()); }
+    public double lengthSqr() { return x * x + y * y + z * z; }
+    public double horizontalDistance() { return Math.sqrt(x * x + z * z); }
+    public double horizontalDistanceSqr() { return x * x + z * z; }
+    public Vec3 normalize() {
+        double d = length();
+        return d < 1.0E-4 ? ZERO : new Vec3(x / d, y / d, z / d);
+    }
+    public double distanceTo(Vec3 vec) { return Math.sqrt(distanceToSqr(vec)); }
+    public double distanceToSqr(Vec3 vec) { return distanceToSqr(vec.x, vec.y, vec.z); }
+    public double distanceToSqr(double px, double py, double pz) {
+        double dx = px - x, dy = py - y, dz = pz - z;
+        return dx * dx + dy * dy + dz * dz;
+    }
+    public boolean closerThan(Vec3 v, double distance) { return distanceToSqr(v) < distance * distance; }
+    public Vec3 lerp(Vec3 to, double delta) { return new Vec3(Mth.lerp(delta, x, to.x), Mth.lerp(delta, y, to.y), Mth.lerp(delta, z, to.z)); }
+    public Vec3 yRot(float angle) {
+        float c = Mth.cos(angle), s = Mth.sin(angle);
+        return new Vec3(x * c + z * s, y, z * c - x * s);
+    }
+    public Vec3 xRot(float angle) {
+        float c = Mth.cos(angle), s = Mth.sin(angle);
+        return new Vec3(x, y * c + z * s, z * c - y * s);
+    }
+    public Vec3 with(net.minecraft.core.Direction.Axis axis, double v) {
+        return switch (axis) { case X -> new Vec3(v, y, z); case Y -> new Vec3(x, v, z); case Z -> new Vec3(x, y, v); };
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof Vec3 v && Double.compare(v.x, x) == 0 && Double.compare(v.y, y) == 0 && Double.compare(v.z, z) == 0;
+    }
+
+    @Override
+    public int hashCode() {
+        long l = Double.doubleToLongBits(x);
+        int i = (int) (l ^ l >>> 32);
+        l = Double.doubleToLongBits(y);
+        i = 31 * i + (int) (l ^ l >>> 32);
+        l = Double.doubleToLongBits(z);
+        return 31 * i + (int) (l ^ l >>> 32);
+    }
+
+    @Override public String toString() { return "(" + x + ", " + y + ", " + z + ")"; }
 }

@@ -1,6 +1,10 @@
 // Stand-in for NeoForge 21.1 (not the real library): only what this mod calls.
 package net.neoforged.bus.api;
 
-
 public abstract class Event {
+    // set through ICancellableEvent
+    boolean isCanceled;
+
+    protected Event() {
+    }
 }

@@ -4,5 +4,10 @@ package net.neoforged.neoforge.server;
 import net.minecraft.server.MinecraftServer;
 
 public class ServerLifecycleHooks {
-    public static MinecraftServer getCurrentServer() { return null; }
+    private static MinecraftServer currentServer;
+
+    public static MinecraftServer getCurrentServer() { return currentServer; }
+
+    /** Set by the host (or the server's start) when the integrated server starts/stops. */
+    public static void setCurrentServer(MinecraftServer server) { currentServer = server; }
 }

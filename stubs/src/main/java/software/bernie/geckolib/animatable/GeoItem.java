@@ -1,6 +1,11 @@
 // Stand-in for GeckoLib 4 (not the real library): only what this mod calls.
 package software.bernie.geckolib.animatable;
 
+import java.util.function.Consumer;
+import software.bernie.geckolib.animatable.client.GeoRenderProvider;
 
-public interface GeoItem extends GeoAnimatable {
+
+public interface GeoItem extends SingletonGeoAnimatable {
+    /** Hands GeckoLib the item's render provider (an anonymous class), on the client. */
+    default void createGeoRenderer(Consumer<GeoRenderProvider> consumer) { }
 }

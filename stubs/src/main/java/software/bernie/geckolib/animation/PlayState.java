@@ -1,7 +1,6 @@
 // Stand-in for GeckoLib 4 (not the real library): only what this mod calls.
 package software.bernie.geckolib.animation;
 
-
 public enum PlayState {
     CONTINUE, STOP;
 }

@@ -1,6 +1,8 @@
 // Stand-in for GeckoLib 4 (not the real library): only what this mod calls.
 package software.bernie.geckolib.renderer;
 
+import net.minecraft.client.model.HumanoidModel;
+import net.minecraft.client.model.geom.ModelPart;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.RenderType;
 import net.minecraft.resources.ResourceLocation;
@@ -9,17 +11,38 @@ import software.bernie.geckolib.animatable.GeoItem;
 import software.bernie.geckolib.cache.object.GeoBone;
 import software.bernie.geckolib.model.GeoModel;
 
-public class GeoArmorRenderer<T extends Item & GeoItem> {
-    public GeoArmorRenderer(GeoModel<T> model) { }
-    protected GeoBone body;
+// An armour model driven by a GeoModel; subclasses set the eight armour bones. Nothing is drawn.
+@SuppressWarnings("rawtypes")
+public class GeoArmorRenderer<T extends Item & GeoItem> extends HumanoidModel {
+    protected final GeoModel<T> model;
     protected GeoBone head;
-    protected GeoBone leftArm;
-    protected GeoBone leftBoot;
-    protected GeoBone leftLeg;
+    protected GeoBone body;
     protected GeoBone rightArm;
-    protected GeoBone rightBoot;
+    protected GeoBone leftArm;
     protected GeoBone rightLeg;
-    public RenderType getRenderType(T animatable, ResourceLocation texture, MultiBufferSource bufferSource, float partialTick) { return null; }
-    public ResourceLocation getTextureLocation(T animatable) { return null; }
-    protected GeoArmorRenderer() { }
+    protected GeoBone leftLeg;
+    protected GeoBone rightBoot;
+    protected GeoBone leftBoot;
+
+    public GeoArmorRenderer(GeoModel<T> model) {
+        super(new ModelPart(java.util.List.of(), java.util.Map.of()));
+        this.model = model;
+    }
+
+    public GeoModel<T> getGeoModel() { return model; }
+
+    public ResourceLocation getTextureLocation(T animatable) { return model.getTextureResource(animatable); }
+
+    public RenderType getRenderType(T animatable, ResourceLocation texture, MultiBufferSource bufferSource, float partialTick) {
+        return RenderType.armorCutoutNoCull(texture);
+    }
+
+    public GeoBone getHeadBone() { return head; }
+    public GeoBone getBodyBone() { return body; }
+    public GeoBone getRightArmBone() { return rightArm; }
+    public GeoBone getLeftArmBone() { return leftArm; }
+    public GeoBone getRightLegBone() { return rightLeg; }
+    public GeoBone getLeftLegBone() { return leftLeg; }
+    public GeoBone getRightBootBone() { return rightBoot; }
+    public GeoBone getLeftBootBone() { return leftBoot; }
 }

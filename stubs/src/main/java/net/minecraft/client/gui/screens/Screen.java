@@ -1,6 +1,7 @@
 // Stand-in for Minecraft 1.21.1 (not the real library): only what this mod calls.
 package net.minecraft.client.gui.screens;
 
+import java.util.ArrayList;
 import java.util.List;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.Font;
@@ -10,18 +11,129 @@ import net.minecraft.client.gui.components.events.GuiEventListener;
 import net.minecraft.network.chat.Component;
 
 public abstract class Screen implements Renderable, GuiEventListener {
-    protected Screen(Component title) { }
-    protected <T extends GuiEventListener & Renderable> T addRenderableWidget(T widget) { return null; }
-    protected Font font;
-    public int height;
+    protected final Component title;
+    private final List<GuiEventListener> children = new ArrayList<>();
+    public final List<Renderable> renderables = new ArrayList<>();
     protected Minecraft minecraft;
-    public List<Renderable> renderables;
+    protected Font font;
     public int width;
+    public int height;
+    private GuiEventListener focused;
+
+    protected Screen(Component title) {
+        this.title = title;
+    }
+
+    public Component getTitle() { return title; }
+
+    // Sets the size and (re)builds the widgets.
+    public final void init(Minecraft minecraft, int width, int height) {
+        this.minecraft = minecraft;
+        this.font = minecraft.font;
+        this.width = width;
+        this.height = height;
+        clearWidgets();
+        setFocused((GuiEventListener) null);
+        init();
+    }
+
     protected void init() { }
-    public boolean isPauseScreen() { return false; }
-    public boolean mouseClicked(double mouseX, double mouseY, int button) { return false; }
-    public void onClose() { }
-    public void render(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) { }
-    public void setFocused(GuiEventListener listener) { }
-    protected Screen() { }
+
+    public void resize(Minecraft minecraft, int width, int height) { init(minecraft, width, height); }
+
+    @Override
+    public void render(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {
+        renderBackground(guiGraphics, mouseX, mouseY, partialTick);
+        for (Renderable renderable : List.copyOf(renderables)) {
+            renderable.render(guiGraphics, mouseX, mouseY, partialTick);
+        }
+    }
+
+    // The game blurs the world / draws the panorama here; nothing is recorded.
+    public void renderBackground(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) { }
+
+    protected void renderPanorama(GuiGraphics guiGraphics, float partialTick) { }
+
+    public void renderTransparentBackground(GuiGraphics guiGraphics) { }
+
+    protected <T extends GuiEventListener & Renderable> T addRenderableWidget(T widget) {
+        renderables.add(widget);
+        return addWidget(widget);
+    }
+
+    protected <T extends Renderable> T addRenderableOnly(T renderable) {
+        renderables.add(renderable);
+        return renderable;
+    }
+
+    protected <T extends GuiEventListener> T addWidget(T listener) {
+        children.add(listener);
+        return listener;
+    }
+
+    protected void removeWidget(GuiEventListener listener) {
+        if (listener instanceof Renderable) renderables.remove(listener);
+        children.remove(listener);
+    }
+
+    protected void clearWidgets() {
+        renderables.clear();
+        children.clear();
+    }
+
+    public List<? extends GuiEventListener> children() { return children; }
+
+    public GuiEventListener getFocused() { return focused; }
+
+    public void setFocused(GuiEventListener listener) {
+        if (focused != null) focused.setFocused(false);
+        if (listener != null) listener.setFocused(true);
+        focused = listener;
+    }
+
+    @Override public void setFocused(boolean focused) { }
+    @Override public boolean isFocused() { return true; }
+
+    // The first child under the pointer that takes the click gets the focus.
+    @Override
+    public boolean mouseClicked(double mouseX, double mouseY, int button) {
+        for (GuiEventListener child : List.copyOf(children)) {
+            if (child.mouseClicked(mouseX, mouseY, button)) {
+                setFocused(child);
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean mouseReleased(double mouseX, double mouseY, int button) {
+        return focused != null && focused.mouseReleased(mouseX, mouseY, button);
+    }
+
+    @Override
+    public boolean keyPressed(int keyCode, int scanCode, int modifiers) {
+        if (keyCode == 256 && shouldCloseOnEsc()) {
+            onClose();
+            return true;
+        }
+        return focused != null && focused.keyPressed(keyCode, scanCode, modifiers);
+    }
+
+    @Override
+    public boolean charTyped(char codePoint, int modifiers) {
+        return focused != null && focused.charTyped(codePoint, modifiers);
+    }
+
+    public boolean shouldCloseOnEsc() { return true; }
+
+    public void onClose() { minecraft.setScreen(null); }
+
+    public boolean isPauseScreen() { return true; }
+
+    public void tick() { }
+
+    public void added() { }
+
+    public void removed() { }
 }

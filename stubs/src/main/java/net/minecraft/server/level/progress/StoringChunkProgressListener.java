@@ -1,8 +1,17 @@
-// Stand-in for Minecraft 1.21.1 (not the real library): only what this mod calls.
+// Stand-in for Minecraft 1.21.1 (not the real game): only what this mod calls.
 package net.minecraft.server.level.progress;
 
-
+/** World-load progress as the loading screen reads it; the stand-in's world is loaded at once. */
 public class StoringChunkProgressListener {
-    public int getDiameter() { return 0; }
-    public int getProgress() { return 0; }
+    private final int radius;
+    private int progress = 100;
+
+    public StoringChunkProgressListener(int radius) { this.radius = radius; }
+
+    public StoringChunkProgressListener() { this(11); }
+
+    public int getDiameter() { return radius * 2 + 1; }
+    public int getFullDiameter() { return getDiameter(); }
+    public int getProgress() { return progress; }
+    public void setProgress(int progress) { this.progress = progress; }
 }

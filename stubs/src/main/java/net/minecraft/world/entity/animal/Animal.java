@@ -1,7 +1,15 @@
-// Stand-in for Minecraft 1.21.1 (not the real library): only what this mod calls.
+// Stand-in for Minecraft 1.21.1 (not the real game): only what this mod calls.
 package net.minecraft.world.entity.animal;
 
-import net.minecraft.world.entity.PathfinderMob;
+import net.minecraft.world.entity.AgeableMob;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.level.Level;
 
-public abstract class Animal extends PathfinderMob {
+public abstract class Animal extends AgeableMob {
+    protected Animal(EntityType<? extends Animal> entityType, Level level) { super(entityType, level); }
+
+    @Override
+    public void aiStep() {
+        super.aiStep();
+    }
 }

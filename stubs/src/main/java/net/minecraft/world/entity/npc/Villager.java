@@ -1,7 +1,10 @@
-// Stand-in for Minecraft 1.21.1 (not the real library): only what this mod calls.
+// Stand-in for Minecraft 1.21.1 (not the real game): only what this mod calls.
 package net.minecraft.world.entity.npc;
 
-import net.minecraft.world.entity.PathfinderMob;
+import net.minecraft.world.entity.AgeableMob;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.level.Level;
 
-public class Villager extends PathfinderMob {
+public class Villager extends AgeableMob {
+    public Villager(EntityType<? extends Villager> entityType, Level level) { super(entityType, level); }
 }

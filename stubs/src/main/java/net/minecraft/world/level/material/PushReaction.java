@@ -1,7 +1,6 @@
-// Stand-in for Minecraft 1.21.1 (not the real library): only what this mod calls.
+// Stand-in for Minecraft 1.21.1 (not the real game): only what this mod calls.
 package net.minecraft.world.level.material;
 
-
 public enum PushReaction {
-    DESTROY;
+    NORMAL, DESTROY, BLOCK, IGNORE, PUSH_ONLY;
 }

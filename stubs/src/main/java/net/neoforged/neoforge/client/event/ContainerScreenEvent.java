@@ -6,12 +6,41 @@ import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
 import net.neoforged.bus.api.Event;
 
 public abstract class ContainerScreenEvent extends Event {
-    public AbstractContainerScreen<?> getContainerScreen() { return null; }
+    private final AbstractContainerScreen<?> containerScreen;
+
+    protected ContainerScreenEvent(AbstractContainerScreen<?> containerScreen) {
+        this.containerScreen = containerScreen;
+    }
+
+    public AbstractContainerScreen<?> getContainerScreen() { return containerScreen; }
+
     public abstract static class Render extends ContainerScreenEvent {
-        public GuiGraphics getGuiGraphics() { return null; }
-        public int getMouseX() { return 0; }
-        public int getMouseY() { return 0; }
-        public static class Foreground extends ContainerScreenEvent.Render {
+        private final GuiGraphics guiGraphics;
+        private final int mouseX;
+        private final int mouseY;
+
+        protected Render(AbstractContainerScreen<?> screen, GuiGraphics guiGraphics, int mouseX, int mouseY) {
+            super(screen);
+            this.guiGraphics = guiGraphics;
+            this.mouseX = mouseX;
+            this.mouseY = mouseY;
+        }
+
+        public GuiGraphics getGuiGraphics() { return guiGraphics; }
+        public int getMouseX() { return mouseX; }
+        public int getMouseY() { return mouseY; }
+
+        /** After the container's background and slots, drawn relative to the container's top-left corner. */
+        public static class Foreground extends Render {
+            public Foreground(AbstractContainerScreen<?> screen, GuiGraphics guiGraphics, int mouseX, int mouseY) {
+                super(screen, guiGraphics, mouseX, mouseY);
+            }
+        }
+
+        public static class Background extends Render {
+            public Background(AbstractContainerScreen<?> screen, GuiGraphics guiGraphics, int mouseX, int mouseY) {
+                super(screen, guiGraphics, mouseX, mouseY);
+            }
         }
     }
 }

@@ -5,7 +5,29 @@ import net.minecraft.world.level.LevelAccessor;
 import net.neoforged.bus.api.Event;
 
 public abstract class LevelEvent extends Event {
-    public LevelAccessor getLevel() { return null; }
+    private final LevelAccessor level;
+
+    public LevelEvent(LevelAccessor level) {
+        this.level = level;
+    }
+
+    public LevelAccessor getLevel() { return level; }
+
+    public static class Load extends LevelEvent {
+        public Load(LevelAccessor level) {
+            super(level);
+        }
+    }
+
     public static class Unload extends LevelEvent {
+        public Unload(LevelAccessor level) {
+            super(level);
+        }
+    }
+
+    public static class Save extends LevelEvent {
+        public Save(LevelAccessor level) {
+            super(level);
+        }
     }
 }

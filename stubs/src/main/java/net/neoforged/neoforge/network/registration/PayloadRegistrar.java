@@ -3,10 +3,44 @@ package net.neoforged.neoforge.network.registration;
 
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.codec.StreamCodec;
+import net.minecraft.network.protocol.PacketFlow;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.neoforged.neoforge.network.handling.IPayloadHandler;
 
 public class PayloadRegistrar {
-    public <T extends CustomPacketPayload> PayloadRegistrar playToClient(CustomPacketPayload.Type<T> type, StreamCodec<? super RegistryFriendlyByteBuf, T> reader, IPayloadHandler<T> handler) { return null; }
-    public <T extends CustomPacketPayload> PayloadRegistrar playToServer(CustomPacketPayload.Type<T> type, StreamCodec<? super RegistryFriendlyByteBuf, T> reader, IPayloadHandler<T> handler) { return null; }
+    private final String version;
+    private boolean optional;
+
+    public PayloadRegistrar(String version) {
+        this.version = version;
+    }
+
+    public <T extends CustomPacketPayload> PayloadRegistrar playToClient(CustomPacketPayload.Type<T> type, StreamCodec<? super RegistryFriendlyByteBuf, T> reader, IPayloadHandler<T> handler) {
+        NetworkRegistry.register(PacketFlow.CLIENTBOUND, type, reader, handler);
+        return this;
+    }
+
+    public <T extends CustomPacketPayload> PayloadRegistrar playToServer(CustomPacketPayload.Type<T> type, StreamCodec<? super RegistryFriendlyByteBuf, T> reader, IPayloadHandler<T> handler) {
+        NetworkRegistry.register(PacketFlow.SERVERBOUND, type, reader, handler);
+        return this;
+    }
+
+    /** The same handler both ways (it can tell the side by context.flow()). */
+    public <T extends CustomPacketPayload> PayloadRegistrar playBidirectional(CustomPacketPayload.Type<T> type, StreamCodec<? super RegistryFriendlyByteBuf, T> reader, IPayloadHandler<T> handler) {
+        playToClient(type, reader, handler);
+        return playToServer(type, reader, handler);
+    }
+
+    public PayloadRegistrar versioned(String version) { return new PayloadRegistrar(version); }
+
+    public PayloadRegistrar optional() {
+        optional = true;
+        return this;
+    }
+
+    public PayloadRegistrar executesOn(HandlerThread thread) { return this; }
+
+    public String getVersion() { return version; }
+
+    public enum HandlerThread { MAIN, NETWORK }
 }

@@ -1,10 +1,67 @@
-// Stand-in for Minecraft 1.21.1 (not the real library): only what this mod calls.
+// Stand-in for Minecraft 1.21.1 (not the real game): only what this mod calls.
 package net.minecraft.world.entity.ai.navigation;
 
+import net.minecraft.core.BlockPos;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.Vec3;
 
+/**
+ * Records the wanted position (or entity) and walks the mob straight at it each tick by
+ * MOVEMENT_SPEED x speed modifier blocks (no path finding, no collision). Done within 1 block.
+ */
 public abstract class PathNavigation {
-    public boolean isDone() { return false; }
-    public boolean moveTo(Entity entity, double speed) { return false; }
-    public void stop() { }
+    protected final Mob mob;
+    protected final Level level;
+    private Vec3 targetPos;
+    private Entity targetEntity;
+    private double speedModifier;
+
+    protected PathNavigation(Mob mob, Level level) {
+        this.mob = mob;
+        this.level = level;
+    }
+
+    public boolean moveTo(double x, double y, double z, double speed) {
+        targetEntity = null;
+        targetPos = new Vec3(x, y, z);
+        speedModifier = speed;
+        return true;
+    }
+
+    public boolean moveTo(Entity entity, double speed) {
+        targetEntity = entity;
+        targetPos = entity.position();
+        speedModifier = speed;
+        return true;
+    }
+
+    /** Where it is heading (the stand-in's record), or null when idle. */
+    public Vec3 getTargetPosition() { return targetPos; }
+    public Entity getTargetEntity() { return targetEntity; }
+    public BlockPos getTargetPos() { return targetPos == null ? null : BlockPos.containing(targetPos); }
+    public double getSpeedModifier() { return speedModifier; }
+    public void setSpeedModifier(double speed) { speedModifier = speed; }
+    public boolean isDone() { return targetPos == null; }
+    public boolean isInProgress() { return !isDone(); }
+    public void stop() { targetPos = null; targetEntity = null; }
+
+    public void tick() {
+        if (targetPos == null) return;
+        if (targetEntity != null) {
+            if (!targetEntity.isAlive() || targetEntity.level() != mob.level()) { stop(); return; }
+            targetPos = targetEntity.position();
+        }
+        Vec3 to = targetPos.subtract(mob.position());
+        double dist = to.horizontalDistance();
+        if (dist < 1.0) {
+            if (targetEntity == null) stop();
+            return;
+        }
+        double step = Math.min(dist, mob.getAttributeValue(Attributes.MOVEMENT_SPEED) * speedModifier);
+        mob.setYRot((float) (Math.atan2(to.z, to.x) * 180 / Math.PI) - 90f);
+        mob.setPos(mob.getX() + to.x / dist * step, targetPos.y, mob.getZ() + to.z / dist * step);
+    }
 }

@@ -1,8 +1,15 @@
-// Stand-in for Minecraft 1.21.1 (not the real library): only what this mod calls.
+// Stand-in for Minecraft 1.21.1 (not the real game): only what this mod calls.
 package net.minecraft.world.entity.ai.sensing;
 
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.Mob;
 
+/** Line of sight = same level (the stand-in has no ray casts through blocks). */
 public class Sensing {
-    public boolean hasLineOfSight(Entity entity) { return false; }
+    private final Mob mob;
+
+    public Sensing(Mob mob) { this.mob = mob; }
+
+    public void tick() { }
+    public boolean hasLineOfSight(Entity entity) { return mob.hasLineOfSight(entity); }
 }

@@ -1,7 +1,27 @@
-// Stand-in for Minecraft 1.21.1 (not the real library): only what this mod calls.
+// Stand-in for Minecraft 1.21.1 (not the real game): only what this mod calls.
 package net.minecraft.world.level.block.entity;
 
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.block.state.BlockState;
 
 public class SignBlockEntity extends BlockEntity {
-    public SignText getFrontText() { return null; }
+    private SignText frontText = new SignText();
+    private SignText backText = new SignText();
+    private boolean isWaxed;
+
+    public SignBlockEntity(BlockPos pos, BlockState state) { super(BlockEntityType.SIGN, pos, state); }
+
+    public SignText getFrontText() { return frontText; }
+    public SignText getBackText() { return backText; }
+    public SignText getText(boolean front) { return front ? frontText : backText; }
+
+    public boolean setText(SignText text, boolean front) {
+        if (front) frontText = text;
+        else backText = text;
+        setChanged();
+        return true;
+    }
+
+    public boolean setWaxed(boolean waxed) { isWaxed = waxed; return true; }
+    public boolean isWaxed() { return isWaxed; }
 }

@@ -1,8 +1,42 @@
-// Stand-in for Minecraft 1.21.1 (not the real library): only what this mod calls.
+// Stand-in for Minecraft 1.21.1 (not the real game): only what this mod calls.
 package net.minecraft.world.level.block.entity;
 
+import java.util.Arrays;
 import net.minecraft.network.chat.Component;
+import net.minecraft.world.item.DyeColor;
 
+/** Four lines of sign text; immutable like the game's (setMessage returns a copy). */
 public class SignText {
-    public Component getMessage(int index, boolean isFiltered) { return null; }
+    private final Component[] messages;
+    private final Component[] filteredMessages;
+    private final DyeColor color;
+    private final boolean hasGlowingText;
+
+    public SignText() { this(emptyLines(), emptyLines(), DyeColor.BLACK, false); }
+
+    public SignText(Component[] messages, Component[] filteredMessages, DyeColor color, boolean hasGlowingText) {
+        this.messages = messages;
+        this.filteredMessages = filteredMessages;
+        this.color = color;
+        this.hasGlowingText = hasGlowingText;
+    }
+
+    private static Component[] emptyLines() { return new Component[]{Component.empty(), Component.empty(), Component.empty(), Component.empty()}; }
+
+    public Component getMessage(int index, boolean isFiltered) { return (isFiltered ? filteredMessages : messages)[index]; }
+    public Component[] getMessages(boolean isFiltered) { return isFiltered ? filteredMessages : messages; }
+
+    public SignText setMessage(int index, Component text) { return setMessage(index, text, text); }
+
+    public SignText setMessage(int index, Component text, Component filteredText) {
+        Component[] m = Arrays.copyOf(messages, 4), f = Arrays.copyOf(filteredMessages, 4);
+        m[index] = text;
+        f[index] = filteredText;
+        return new SignText(m, f, color, hasGlowingText);
+    }
+
+    public DyeColor getColor() { return color; }
+    public SignText setColor(DyeColor c) { return new SignText(messages, filteredMessages, c, hasGlowingText); }
+    public boolean hasGlowingText() { return hasGlowingText; }
+    public SignText setHasGlowingText(boolean g) { return new SignText(messages, filteredMessages, color, g); }
 }

@@ -1,7 +1,17 @@
-// Stand-in for Minecraft 1.21.1 (not the real library): only what this mod calls.
+// Stand-in for Minecraft 1.21.1 (not the real game): only what this mod calls.
 package net.minecraft.world.level.levelgen.structure;
 
-
 public final class StructureStart {
-    public boolean isValid() { return false; }
+    public static final StructureStart INVALID_START = new StructureStart(null, null);
+    private final Structure structure;
+    private final BoundingBox box;
+
+    public StructureStart(Structure structure, BoundingBox box) {
+        this.structure = structure;
+        this.box = box;
+    }
+
+    public boolean isValid() { return structure != null; }
+    public Structure getStructure() { return structure; }
+    public BoundingBox getBoundingBox() { return box; }
 }

@@ -7,6 +7,15 @@ import net.neoforged.bus.api.ICancellableEvent;
 import net.neoforged.neoforge.event.entity.EntityEvent;
 
 public class ItemTossEvent extends EntityEvent implements ICancellableEvent {
-    public ItemEntity getEntity() { return null; }
-    public Player getPlayer() { return null; }
+    private final Player player;
+
+    public ItemTossEvent(ItemEntity entityItem, Player player) {
+        super(entityItem);
+        this.player = player;
+    }
+
+    @Override
+    public ItemEntity getEntity() { return (ItemEntity) super.getEntity(); }
+
+    public Player getPlayer() { return player; }
 }

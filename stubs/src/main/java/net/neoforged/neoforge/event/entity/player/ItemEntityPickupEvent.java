@@ -7,9 +7,32 @@ import net.neoforged.bus.api.Event;
 import net.neoforged.neoforge.common.util.TriState;
 
 public abstract class ItemEntityPickupEvent extends Event {
-    public ItemEntity getItemEntity() { return null; }
-    public Player getPlayer() { return null; }
+    private final Player player;
+    private final ItemEntity item;
+
+    public ItemEntityPickupEvent(Player player, ItemEntity item) {
+        this.player = player;
+        this.item = item;
+    }
+
+    public ItemEntity getItemEntity() { return item; }
+    public Player getPlayer() { return player; }
+
+    /** Before pickup: FALSE forbids it, TRUE forces it, DEFAULT leaves it to vanilla. */
     public static class Pre extends ItemEntityPickupEvent {
-        public void setCanPickup(TriState state) { }
+        private TriState canPickup = TriState.DEFAULT;
+
+        public Pre(Player player, ItemEntity item) {
+            super(player, item);
+        }
+
+        public void setCanPickup(TriState state) { this.canPickup = state; }
+        public TriState canPickup() { return canPickup; }
+    }
+
+    public static class Post extends ItemEntityPickupEvent {
+        public Post(Player player, ItemEntity item) {
+            super(player, item);
+        }
     }
 }

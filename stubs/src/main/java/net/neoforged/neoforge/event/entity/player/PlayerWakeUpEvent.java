@@ -1,7 +1,18 @@
 // Stand-in for NeoForge 21.1 (not the real library): only what this mod calls.
 package net.neoforged.neoforge.event.entity.player;
 
+import net.minecraft.world.entity.player.Player;
 
 public class PlayerWakeUpEvent extends PlayerEvent {
-    public boolean wakeImmediately() { return false; }
+    private final boolean wakeImmediately;
+    private final boolean updateLevel;
+
+    public PlayerWakeUpEvent(Player player, boolean wakeImmediately, boolean updateLevel) {
+        super(player);
+        this.wakeImmediately = wakeImmediately;
+        this.updateLevel = updateLevel;
+    }
+
+    public boolean wakeImmediately() { return wakeImmediately; }
+    public boolean updateLevel() { return updateLevel; }
 }

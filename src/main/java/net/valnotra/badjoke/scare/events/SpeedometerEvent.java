@@ -1,0 +1,24 @@
+package net.valnotra.badjoke.scare.events;
+
+import net.valnotra.badjoke.BadJokeMod;
+import net.valnotra.badjoke.network.payloads.SpeedometerTogglePayload;
+import net.valnotra.badjoke.scare.Event;
+import net.valnotra.badjoke.scare.MixinTriggerAccess;
+import net.minecraft.client.Minecraft;
+import net.minecraft.server.level.ServerPlayer;
+import net.neoforged.neoforge.network.PacketDistributor;
+
+public class SpeedometerEvent implements Event {
+    private static final int DURATION_TICKS = 600;
+
+    @Override
+    public void fire(ServerPlayer player) {
+        PacketDistributor.sendToPlayer(player, new SpeedometerTogglePayload(true));
+        BadJokeMod.queueServerWork(DURATION_TICKS, () -> PacketDistributor.sendToPlayer(player, new SpeedometerTogglePayload(false)));
+    }
+
+    // GuiSpeedometerMixin shows the speed in the hunger bar while on
+    public void clientExecution(boolean value) {
+        ((MixinTriggerAccess) Minecraft.getInstance().gui).joke$action(value);
+    }
+}

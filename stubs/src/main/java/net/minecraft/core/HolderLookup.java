@@ -1,0 +1,7 @@
+// Stand-in for Minecraft 1.21.1 (not the real game): only what this mod calls.
+package net.minecraft.core;
+
+public interface HolderLookup<T> {
+    interface Provider {
+    }
+}

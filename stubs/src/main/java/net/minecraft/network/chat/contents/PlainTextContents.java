@@ -1,0 +1,15 @@
+// Stand-in for Minecraft 1.21.1 (not the real game): only what this mod calls.
+package net.minecraft.network.chat.contents;
+
+import net.minecraft.network.chat.ComponentContents;
+
+public interface PlainTextContents extends ComponentContents {
+    String text();
+
+    static PlainTextContents create(String text) { return new LiteralContents(text); }
+
+    record LiteralContents(String text) implements PlainTextContents {
+        @Override public String resolve() { return text; }
+        @Override public String toString() { return "literal{" + text + "}"; }
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft 1.21.1 (not the real game): only what this mod calls.
+package net.minecraft.network.syncher;
+
+public interface SyncedDataHolder {
+    void onSyncedDataUpdated(EntityDataAccessor<?> key);
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft 1.21.1 (not the real game): only what this mod calls.
+package net.minecraft.util;
+
+public interface StringRepresentable {
+    String getSerializedName();
+}

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft 1.21.1 (not the real game): only what this mod calls.
+package net.minecraft.world.entity.monster;
+
+public interface Enemy {
+}

@@ -1,0 +1,389 @@
+// Stand-in host (not part of any real library): does NeoForge's and Minecraft's part of starting the mod, then runs input lines.
+package standin;
+
+import com.mojang.brigadier.CommandDispatcher;
+import com.mojang.brigadier.StringReader;
+import com.mojang.brigadier.arguments.ArgumentType;
+import com.mojang.brigadier.arguments.DoubleArgumentType;
+import com.mojang.brigadier.arguments.IntegerArgumentType;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.lang.reflect.Constructor;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Set;
+import net.minecraft.client.Minecraft;
+import net.minecraft.commands.CommandSourceStack;
+import net.minecraft.commands.Commands;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Registry;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.network.chat.Component;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.block.Block;
+import net.neoforged.bus.EventBus;
+import net.neoforged.bus.api.IEventBus;
+import net.neoforged.fml.ModContainer;
+import net.neoforged.fml.event.lifecycle.FMLClientSetupEvent;
+import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
+import net.neoforged.fml.javafmlmod.AutomaticEventSubscriber;
+import net.neoforged.neoforge.client.event.EntityRenderersEvent;
+import net.neoforged.neoforge.client.event.RegisterParticleProvidersEvent;
+import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.RegisterCommandsEvent;
+import net.neoforged.neoforge.event.entity.EntityAttributeCreationEvent;
+import net.neoforged.neoforge.event.entity.player.PlayerInteractEvent;
+import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
+import net.neoforged.neoforge.registries.DeferredRegister;
+import net.neoforged.neoforge.registries.RegisterEvent;
+
+/**
+ * The host: {@link #boot()} starts the mod and a single-player world with one player "Dev";
+ * {@link #run(String)} does one input line and returns what it printed. {@code main} reads lines from stdin.
+ * Lines: {@code /command ...}, {@code tick N}, {@code use}, {@code click X Y}, {@code key NAME}, {@code type TEXT}.
+ */
+public final class Host {
+    public static final String MOD_ID = "joke";
+    public static final String MOD_PACKAGE = "net.valnotra.badjoke";
+
+    /** The mod bus (the game bus is NeoForge.EVENT_BUS). */
+    public static IEventBus modBus;
+    public static ModContainer container;
+    /** The constructed @Mod object. */
+    public static Object mod;
+    /** Classes registered as @EventBusSubscriber. */
+    public static List<Class<?>> subscribers = List.of();
+    /** The server's command dispatcher holder. */
+    public static Commands commands;
+    /** What boot() printed (registrations, login). */
+    public static String bootOutput = "";
+
+    private static boolean booted;
+
+    private Host() {
+    }
+
+    // ---------------------------------------------------------------- boot
+
+    /** Builds everything once (later calls do nothing). */
+    public static synchronized void boot() {
+        if (booted) return;
+        booted = true;
+        Trace.clear();
+        Trace.drawn.clear();
+        BuiltInRegistries.bootStrap();
+
+        // NeoForge's part: the mod bus, the @Mod object, the subscribers
+        modBus = new EventBus();
+        container = new ModContainer(MOD_ID, modBus);
+        mod = constructMod();
+        subscribers = AutomaticEventSubscriber.inject(MOD_PACKAGE, modBus, NeoForge.EVENT_BUS);
+
+        // registries: blocks and items first, as NeoForge does, then every other registry a DeferredRegister uses
+        Set<ResourceKey<? extends Registry<?>>> keys = new LinkedHashSet<>();
+        keys.add(Registries.BLOCK);
+        keys.add(Registries.ITEM);
+        keys.addAll(DeferredRegister.knownRegistries());
+        for (ResourceKey<? extends Registry<?>> key : keys) modBus.post(new RegisterEvent(key));
+
+        modBus.post(new FMLCommonSetupEvent());
+        modBus.post(new EntityAttributeCreationEvent());
+        modBus.post(new RegisterPayloadHandlersEvent());
+
+        // the client's part
+        Minecraft mc = World.createClient();
+        modBus.post(new EntityRenderersEvent.RegisterRenderers());
+        modBus.post(new RegisterParticleProvidersEvent(mc.particleEngine));
+        modBus.post(new FMLClientSetupEvent());
+
+        // the integrated server, its commands, the player
+        World.createServer();
+        commands = new Commands();
+        registerVanillaCommands(commands.getDispatcher());
+        NeoForge.EVENT_BUS.post(new RegisterCommandsEvent(commands.getDispatcher()));
+        World.login();
+        bootOutput = report();
+    }
+
+    private static Object constructMod() {
+        try {
+            Class<?> cls = Class.forName(MOD_PACKAGE + ".BadJokeMod");
+            for (Constructor<?> c : cls.getConstructors()) {
+                Class<?>[] p = c.getParameterTypes();
+                Object[] args = new Object[p.length];
+                boolean ok = true;
+                for (int i = 0; i < p.length; i++) {
+                    if (p[i] == IEventBus.class) args[i] = modBus;
+                    else if (p[i] == ModContainer.class) args[i] = container;
+                    else if (p[i] == net.neoforged.api.distmarker.Dist.class) args[i] = net.neoforged.fml.loading.FMLEnvironment.dist;
+                    else ok = false;
+                }
+                if (ok) return c.newInstance(args);
+            }
+            throw new IllegalStateException("No usable constructor in " + cls);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("Cannot construct the mod", e instanceof java.lang.reflect.InvocationTargetException ite ? ite.getCause() : e);
+        }
+    }
+
+    // ---------------------------------------------------------------- input lines
+
+    /** Does one input line and returns what changed (also what main prints). */
+    public static String run(String line) {
+        boot();
+        Trace.clear();
+        line = line.strip();
+        try {
+            if (line.isEmpty() || line.startsWith("#")) return "";
+            if (line.startsWith("/")) {
+                command(line);
+                frame();
+            } else {
+                String[] w = line.split("\\s+");
+                switch (w[0].toLowerCase(Locale.ROOT)) {
+                    case "tick" -> tick(w.length > 1 ? Integer.parseInt(w[1]) : 1);
+                    case "use" -> {
+                        use();
+                        frame();
+                    }
+                    case "click" -> {
+                        Minecraft.getInstance().mouseClick(Double.parseDouble(w[1]), Double.parseDouble(w[2]), 0);
+                        frame();
+                    }
+                    case "key" -> {
+                        key(w[1]);
+                        frame();
+                    }
+                    case "type" -> {
+                        for (char c : line.substring(4).strip().toCharArray()) Minecraft.getInstance().charTyped(c);
+                        frame();
+                    }
+                    default -> Trace.chat("Unknown input: " + line + " (use /command, tick N, use, click X Y, key NAME, type TEXT)");
+                }
+            }
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            Trace.event("error: " + e);
+        }
+        return report();
+    }
+
+    /** Runs a chat command as the player ("/" optional); returns the command's result (0 on failure). */
+    public static int command(String line) {
+        boot();
+        return commands.performCommand(World.commandSource(), line.startsWith("/") ? line.substring(1) : line);
+    }
+
+    /** N game ticks: each is a server tick, the client player mirroring the server one, a client tick and a GUI frame. */
+    public static void tick(int n) {
+        boot();
+        for (int i = 0; i < n; i++) {
+            World.tickServer();
+            World.syncClientPlayer();
+            Minecraft.getInstance().tick();
+            frame();
+        }
+    }
+
+    /** One GUI frame (fills Trace.drawn). */
+    public static void frame() {
+        Minecraft.getInstance().renderFrame();
+    }
+
+    /** Right click with the main-hand item (client side, then server side, as the game sends it). */
+    public static void use() {
+        boot();
+        World.syncClientPlayer();
+        useAs(Minecraft.getInstance().player);
+        useAs(World.player());
+    }
+
+    private static void useAs(net.minecraft.world.entity.player.Player p) {
+        if (p == null) return;
+        PlayerInteractEvent.RightClickItem event = NeoForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickItem(p, InteractionHand.MAIN_HAND));
+        if (event.isCanceled()) return;
+        ItemStack stack = p.getItemInHand(InteractionHand.MAIN_HAND);
+        if (stack.isEmpty()) return;
+        var result = stack.use(p.level(), p, InteractionHand.MAIN_HAND);
+        if (result != null && result.getObject() != stack) p.setItemInHand(InteractionHand.MAIN_HAND, result.getObject());
+    }
+
+    /** A key by GLFW name (ESCAPE, ENTER, E, SPACE, LEFT, ...); a single character is also typed. */
+    public static void key(String name) {
+        boot();
+        int code = keyCode(name);
+        Minecraft.getInstance().keyPress(code);
+        if (name.length() == 1) Minecraft.getInstance().charTyped(name.charAt(0));
+    }
+
+    static int keyCode(String name) {
+        String n = name.toUpperCase(Locale.ROOT);
+        if (n.length() == 1) return n.charAt(0);
+        return switch (n) {
+            case "ESCAPE", "ESC" -> 256;
+            case "ENTER", "RETURN" -> 257;
+            case "TAB" -> 258;
+            case "BACKSPACE" -> 259;
+            case "DELETE" -> 261;
+            case "RIGHT" -> 262;
+            case "LEFT" -> 263;
+            case "DOWN" -> 264;
+            case "UP" -> 265;
+            case "SPACE" -> 32;
+            case "F1" -> 290;
+            case "F3" -> 292;
+            default -> throw new IllegalArgumentException("Unknown key " + name);
+        };
+    }
+
+    // ---------------------------------------------------------------- output
+
+    /** What Trace holds now, plus the open screen, as printed lines. */
+    public static String report() {
+        StringBuilder sb = new StringBuilder();
+        for (String s : Trace.chat) sb.append("chat: ").append(s).append('\n');
+        for (String s : Trace.payloads) sb.append("payload: ").append(s).append('\n');
+        for (String s : Trace.sounds) sb.append("sound: ").append(s).append('\n');
+        for (String s : Trace.events) sb.append("event: ").append(s).append('\n');
+        Minecraft mc = Minecraft.getInstance();
+        sb.append("screen: ").append(mc == null || mc.screen == null ? "none" : mc.screen.getClass().getSimpleName()).append('\n');
+        for (String s : Trace.drawn) sb.append("drawn: ").append(s).append('\n');
+        return sb.toString();
+    }
+
+    public static void main(String[] args) throws Exception {
+        boot();
+        System.out.print(bootOutput);
+        System.out.println("ready");
+        System.out.flush();
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
+        String line;
+        while ((line = in.readLine()) != null) {
+            if (line.equals("quit") || line.equals("exit")) break;
+            System.out.print("> " + line + "\n" + run(line));
+            System.out.flush();
+        }
+        System.exit(0);
+    }
+
+    // ---------------------------------------------------------------- vanilla scene commands
+
+    /** A registry id argument (reads up to the next space; "stone" means "minecraft:stone"). */
+    private static final class IdArgument implements ArgumentType<ResourceLocation> {
+        @Override
+        public ResourceLocation parse(StringReader reader) throws CommandSyntaxException {
+            int start = reader.getCursor();
+            String word = reader.readWord();
+            if (word.isEmpty()) throw new CommandSyntaxException("Expected an id", reader.getString(), start);
+            return ResourceLocation.parse(word);
+        }
+    }
+
+    private static void registerVanillaCommands(CommandDispatcher<CommandSourceStack> d) {
+        d.register(Commands.literal("give")
+                .then(Commands.argument("item", new IdArgument())
+                        .executes(ctx -> give(ctx.getSource(), ctx.getArgument("item", ResourceLocation.class), 1))
+                        .then(Commands.argument("count", IntegerArgumentType.integer(1))
+                                .executes(ctx -> give(ctx.getSource(), ctx.getArgument("item", ResourceLocation.class),
+                                        IntegerArgumentType.getInteger(ctx, "count"))))));
+        d.register(Commands.literal("setblock")
+                .then(Commands.argument("x", IntegerArgumentType.integer())
+                        .then(Commands.argument("y", IntegerArgumentType.integer())
+                                .then(Commands.argument("z", IntegerArgumentType.integer())
+                                        .then(Commands.argument("block", new IdArgument())
+                                                .executes(ctx -> setblock(ctx.getSource(),
+                                                        new BlockPos(IntegerArgumentType.getInteger(ctx, "x"), IntegerArgumentType.getInteger(ctx, "y"),
+                                                                IntegerArgumentType.getInteger(ctx, "z")),
+                                                        ctx.getArgument("block", ResourceLocation.class))))))));
+        d.register(Commands.literal("summon")
+                .then(Commands.argument("entity", new IdArgument())
+                        .executes(ctx -> {
+                            Entity e = ctx.getSource().getEntityOrException();
+                            return summon(ctx.getSource(), ctx.getArgument("entity", ResourceLocation.class), e.getX(), e.getY(), e.getZ());
+                        })
+                        .then(Commands.argument("x", DoubleArgumentType.doubleArg())
+                                .then(Commands.argument("y", DoubleArgumentType.doubleArg())
+                                        .then(Commands.argument("z", DoubleArgumentType.doubleArg())
+                                                .executes(ctx -> summon(ctx.getSource(), ctx.getArgument("entity", ResourceLocation.class),
+                                                        DoubleArgumentType.getDouble(ctx, "x"), DoubleArgumentType.getDouble(ctx, "y"),
+                                                        DoubleArgumentType.getDouble(ctx, "z"))))))));
+        d.register(Commands.literal("tp")
+                .then(Commands.argument("x", DoubleArgumentType.doubleArg())
+                        .then(Commands.argument("y", DoubleArgumentType.doubleArg())
+                                .then(Commands.argument("z", DoubleArgumentType.doubleArg())
+                                        .executes(ctx -> {
+                                            Entity e = ctx.getSource().getEntityOrException();
+                                            double x = DoubleArgumentType.getDouble(ctx, "x"), y = DoubleArgumentType.getDouble(ctx, "y"),
+                                                    z = DoubleArgumentType.getDouble(ctx, "z");
+                                            e.teleportTo(x, y, z);
+                                            ctx.getSource().sendSuccess(() -> Component.literal("Teleported " + e.getName().getString()
+                                                    + " to " + fmt(x) + ", " + fmt(y) + ", " + fmt(z)), true);
+                                            return 1;
+                                        })))));
+        d.register(Commands.literal("time")
+                .then(Commands.literal("add")
+                        .then(Commands.argument("time", IntegerArgumentType.integer(0))
+                                .executes(ctx -> {
+                                    long day = World.addTime(IntegerArgumentType.getInteger(ctx, "time"));
+                                    ctx.getSource().sendSuccess(() -> Component.literal("Set the time to " + day), true);
+                                    return (int) day;
+                                }))));
+    }
+
+    private static String fmt(double v) {
+        return v == Math.rint(v) ? String.valueOf((long) v) : String.format(Locale.ROOT, "%.2f", v);
+    }
+
+    private static int give(CommandSourceStack source, ResourceLocation id, int count) throws CommandSyntaxException {
+        ServerPlayer player = source.getPlayerOrException();
+        Item item = BuiltInRegistries.ITEM.get(id);
+        if (item == null) throw new CommandSyntaxException("Unknown item '" + id + "'");
+        ItemStack stack = new ItemStack(item, count);
+        if (!player.getInventory().add(stack)) player.drop(stack, false);
+        source.sendSuccess(() -> Component.literal("Gave " + count + " [" + id + "] to " + player.getName().getString()), true);
+        return count;
+    }
+
+    private static int setblock(CommandSourceStack source, BlockPos pos, ResourceLocation id) throws CommandSyntaxException {
+        Block block = BuiltInRegistries.BLOCK.get(id);
+        if (block == null) throw new CommandSyntaxException("Unknown block type '" + id + "'");
+        ServerLevel level = source.getLevel();
+        if (!level.setBlock(pos, block.defaultBlockState(), 3)) {
+            source.sendFailure(Component.literal("Could not set the block"));
+            return 0;
+        }
+        source.sendSuccess(() -> Component.literal("Changed the block at " + pos.getX() + ", " + pos.getY() + ", " + pos.getZ()), true);
+        return 1;
+    }
+
+    private static int summon(CommandSourceStack source, ResourceLocation id, double x, double y, double z) throws CommandSyntaxException {
+        EntityType<?> type = BuiltInRegistries.ENTITY_TYPE.get(id);
+        if (type == null) throw new CommandSyntaxException("Unknown entity '" + id + "'");
+        ServerLevel level = source.getLevel();
+        Entity e = type.create(level);
+        if (e == null) throw new CommandSyntaxException("Unable to summon entity");
+        e.moveTo(x, y, z, e.getYRot(), e.getXRot());
+        level.addFreshEntity(e);
+        source.sendSuccess(() -> Component.literal("Summoned new " + e.getName().getString()), true);
+        return 1;
+    }
+
+    /** Stand-in: lines and suggestions for tests, e.g. Host.suggest("/joke event "). */
+    public static List<String> suggest(String partial) {
+        boot();
+        return new ArrayList<>(commands.getDispatcher().suggest(partial.startsWith("/") ? partial.substring(1) : partial, World.commandSource()));
+    }
+}

@@ -1,0 +1,123 @@
+// Stand-in host (not part of any real library): the host's single-player world: integrated server, levels, player "Dev", client.
+package standin;
+
+import com.mojang.authlib.GameProfile;
+import java.util.List;
+import java.util.UUID;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.multiplayer.ClientPacketListener;
+import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.client.server.IntegratedServer;
+import net.minecraft.commands.CommandSourceStack;
+import net.minecraft.core.BlockPos;
+import net.minecraft.network.Connection;
+import net.minecraft.network.protocol.PacketFlow;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.state.BlockState;
+import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.entity.player.PlayerEvent;
+import net.neoforged.neoforge.network.registration.NetworkRegistry;
+import net.neoforged.neoforge.server.ServerLifecycleHooks;
+
+/** The world half of the host; Host calls these in order: createClient, createServer, login; then ticks. */
+public final class World {
+    public static final UUID PLAYER_UUID = UUID.nameUUIDFromBytes("OfflinePlayer:Dev".getBytes());
+    public static final ResourceKey<Level> EMPTY = ResourceKey.create(net.minecraft.core.registries.Registries.DIMENSION,
+            ResourceLocation.fromNamespaceAndPath("joke", "empty"));
+    /** Ground: the top block is at y = GROUND_Y; the player stands at GROUND_Y + 1. */
+    public static final int GROUND_Y = 63;
+
+    public static IntegratedServer server;
+    private static ServerPlayer player;
+    public static Connection clientConnection;
+
+    private World() {
+    }
+
+    public static ServerPlayer player() { return player; }
+
+    static Minecraft createClient() {
+        return new Minecraft();
+    }
+
+    /** The integrated server with its four levels and flat ground. */
+    static void createServer() {
+        server = new IntegratedServer();
+        ServerLifecycleHooks.setCurrentServer(server);
+        Minecraft.getInstance().setSingleplayerServer(server);
+        for (ResourceKey<Level> key : List.of(Level.OVERWORLD, Level.NETHER, Level.END, EMPTY)) {
+            ServerLevel level = server.createLevel(key);
+            if (key != EMPTY) flatGround(level, key == Level.OVERWORLD ? 64 : 16);
+        }
+    }
+
+    private static void flatGround(ServerLevel level, int radius) {
+        BlockState top = Blocks.GRASS_BLOCK.defaultBlockState();
+        BlockState below = Blocks.DIRT.defaultBlockState();
+        for (int x = -radius; x <= radius; x++) {
+            for (int z = -radius; z <= radius; z++) {
+                level.setBlock(new BlockPos(x, GROUND_Y, z), top, 2);
+                level.setBlock(new BlockPos(x, GROUND_Y - 1, z), below, 2);
+            }
+        }
+    }
+
+    /** Player "Dev" on both sides; network ends wired; PlayerLoggedInEvent. */
+    static void login() {
+        GameProfile profile = new GameProfile(PLAYER_UUID, "Dev");
+        ServerLevel overworld = server.getLevel(Level.OVERWORLD);
+        player = new ServerPlayer(server, overworld, profile);
+        player.moveTo(0.5, GROUND_Y + 1, 0.5, 0, 0);
+        server.getPlayerList().placeNewPlayer(player);
+
+        // the client: connection, level, LocalPlayer
+        Minecraft mc = Minecraft.getInstance();
+        clientConnection = new Connection(PacketFlow.CLIENTBOUND);
+        ClientPacketListener listener = new ClientPacketListener(clientConnection, profile);
+        ClientLevel clientLevel = new ClientLevel(listener, Level.OVERWORLD);
+        mc.level = clientLevel;
+        mc.player = new LocalPlayer(mc, clientLevel, listener);
+        mc.player.setUUID(PLAYER_UUID);
+        NetworkRegistry.clientConnection = clientConnection;
+        NetworkRegistry.clientPlayer = () -> Minecraft.getInstance().player;
+        NetworkRegistry.serverPlayer = World::player;
+        syncClientPlayer();
+        mc.setScreen(null);
+
+        NeoForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
+    }
+
+    /** The player's command source: the player, its level, permission 4 (single player with cheats). */
+    static CommandSourceStack commandSource() {
+        return new CommandSourceStack(player, player.serverLevel(), server, 4);
+    }
+
+    static void tickServer() {
+        server.tickServer(() -> true);
+    }
+
+    /** The client player mirrors the server one: position, rotation, inventory, sleeping. */
+    static void syncClientPlayer() {
+        LocalPlayer lp = Minecraft.getInstance().player;
+        if (lp == null || player == null) return;
+        lp.moveTo(player.getX(), player.getY(), player.getZ(), player.getYRot(), player.getXRot());
+        var from = player.getInventory();
+        var to = lp.getInventory();
+        for (int i = 0; i < from.getContainerSize(); i++) to.setItem(i, from.getItem(i).copy());
+        to.selected = from.selected;
+        if (player.isSleeping() && !lp.isSleeping()) lp.startSleeping(player.getSleepingPos().orElse(player.blockPosition()));
+        else if (!player.isSleeping() && lp.isSleeping()) lp.stopSleeping();
+    }
+
+    /** /time add: every level's day time moves on; returns the overworld's new day time. */
+    static long addTime(int ticks) {
+        for (ServerLevel level : server.getAllLevels()) level.setDayTime(level.getDayTime() + ticks);
+        return server.getLevel(Level.OVERWORLD).getDayTime();
+    }
+}
