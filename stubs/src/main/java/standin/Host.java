@@ -200,6 +200,7 @@ public final class Host {
 
     /** One GUI frame (fills Trace.drawn). */
     public static void frame() {
+        World.syncClientPlayer();
         Minecraft.getInstance().renderFrame();
     }
 
@@ -254,14 +255,24 @@ public final class Host {
     /** What Trace holds now, plus the open screen, as printed lines. */
     public static String report() {
         StringBuilder sb = new StringBuilder();
-        for (String s : Trace.chat) sb.append("chat: ").append(s).append('\n');
-        for (String s : Trace.payloads) sb.append("payload: ").append(s).append('\n');
-        for (String s : Trace.sounds) sb.append("sound: ").append(s).append('\n');
-        for (String s : Trace.events) sb.append("event: ").append(s).append('\n');
+        lines(sb, "chat", Trace.chat);
+        lines(sb, "payload", Trace.payloads);
+        lines(sb, "sound", Trace.sounds);
+        lines(sb, "event", Trace.events);
         Minecraft mc = Minecraft.getInstance();
         sb.append("screen: ").append(mc == null || mc.screen == null ? "none" : mc.screen.getClass().getSimpleName()).append('\n');
-        for (String s : Trace.drawn) sb.append("drawn: ").append(s).append('\n');
+        lines(sb, "drawn", Trace.drawn);
         return sb.toString();
+    }
+
+    // the same line several times in a row is printed once with a count
+    private static void lines(StringBuilder sb, String label, List<String> list) {
+        for (int i = 0; i < list.size(); ) {
+            int j = i;
+            while (j < list.size() && list.get(j).equals(list.get(i))) j++;
+            sb.append(label).append(": ").append(list.get(i)).append(j - i > 1 ? " (x" + (j - i) + ")" : "").append('\n');
+            i = j;
+        }
     }
 
     public static void main(String[] args) throws Exception {

@@ -5,9 +5,11 @@ import com.mojang.blaze3d.platform.Window;
 import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.Gui;
 import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.client.gui.screens.MenuScreens;
 import net.minecraft.client.gui.screens.PauseScreen;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.gui.screens.TitleScreen;
+import net.minecraft.client.gui.screens.inventory.InventoryScreen;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.multiplayer.ClientPacketListener;
 import net.minecraft.client.particle.ParticleEngine;
@@ -19,6 +21,7 @@ import net.minecraft.client.renderer.entity.ItemRenderer;
 import net.minecraft.client.server.IntegratedServer;
 import net.minecraft.client.sounds.MusicManager;
 import net.minecraft.client.sounds.SoundManager;
+import net.minecraft.world.entity.player.Player;
 import net.neoforged.neoforge.client.event.ClientTickEvent;
 import net.neoforged.neoforge.client.event.ScreenEvent;
 import net.neoforged.neoforge.common.NeoForge;
@@ -60,6 +63,10 @@ public class Minecraft {
         this.particleEngine = new ParticleEngine();
         this.musicManager = new MusicManager(this);
         this.entityRenderDispatcher = new EntityRenderDispatcher(this);
+        // the integrated server tells the client which menu its player opened
+        Player.MENU_OPENED = (p, menu, title) -> {
+            if (player != null && p.getUUID().equals(player.getUUID())) MenuScreens.openScreen(menu, this, title);
+        };
     }
 
     public static Minecraft getInstance() { return instance; }
@@ -165,8 +172,17 @@ public class Minecraft {
 
     public boolean keyPress(int keyCode) {
         if (screen != null) return screen.keyPressed(keyCode, 0, 0);
-        if (keyCode == 256 && level != null) {
+        if (level == null || player == null) return false;
+        if (keyCode == 256) {
             pauseGame(false);
+            return true;
+        }
+        if (keyCode == 69) {   // E: the inventory
+            setScreen(new InventoryScreen(player));
+            return true;
+        }
+        if (keyCode == 81) {   // Q: drop the selected item
+            player.drop(false);
             return true;
         }
         return false;

@@ -2,8 +2,11 @@
 package net.minecraft.client.multiplayer;
 
 import com.mojang.authlib.GameProfile;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.resources.DefaultPlayerSkin;
 import net.minecraft.client.resources.PlayerSkin;
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.client.server.IntegratedServer;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.level.GameType;
 
 // One tab-list entry.
@@ -17,10 +20,13 @@ public class PlayerInfo {
     }
 
     public GameProfile getProfile() { return profile; }
-    public GameType getGameMode() { return gameMode; }
+    // The integrated server's player, if there is one, decides (as its game-mode packets would).
+    public GameType getGameMode() {
+        IntegratedServer server = Minecraft.getInstance().getSingleplayerServer();
+        ServerPlayer player = server == null ? null : server.getPlayerList().getPlayer(profile.getId());
+        return player != null ? player.gameMode.getGameModeForPlayer() : gameMode;
+    }
     public void setGameMode(GameType gameMode) { this.gameMode = gameMode; }
     public int getLatency() { return latency; }
-    public PlayerSkin getSkin() {
-        return new PlayerSkin(ResourceLocation.withDefaultNamespace("textures/entity/player/wide/steve.png"), null, null, null, PlayerSkin.Model.WIDE, true);
-    }
+    public PlayerSkin getSkin() { return DefaultPlayerSkin.get(profile.getId()); }
 }

@@ -5,10 +5,11 @@ import com.mojang.authlib.GameProfile;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.multiplayer.PlayerInfo;
+import net.minecraft.client.resources.DefaultPlayerSkin;
 import net.minecraft.client.resources.PlayerSkin;
 import net.minecraft.core.BlockPos;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.GameType;
 
 public abstract class AbstractClientPlayer extends Player {
     public final ClientLevel clientLevel;
@@ -23,10 +24,21 @@ public abstract class AbstractClientPlayer extends Player {
         return connection == null ? null : connection.getPlayerInfo(getUUID());
     }
 
+    @Override
+    public boolean isSpectator() {
+        PlayerInfo info = getPlayerInfo();
+        return info != null && info.getGameMode() == GameType.SPECTATOR;
+    }
+
+    @Override
+    public boolean isCreative() {
+        PlayerInfo info = getPlayerInfo();
+        return info != null && info.getGameMode() == GameType.CREATIVE;
+    }
+
     // The tab-list entry's skin, else the default one (the mod's mixin swaps it on RETURN).
     public PlayerSkin getSkin() {
         PlayerInfo info = getPlayerInfo();
-        return info != null ? info.getSkin()
-                : new PlayerSkin(ResourceLocation.withDefaultNamespace("textures/entity/player/wide/steve.png"), null, null, null, PlayerSkin.Model.WIDE, true);
+        return info == null ? DefaultPlayerSkin.get(getUUID()) : info.getSkin();
     }
 }

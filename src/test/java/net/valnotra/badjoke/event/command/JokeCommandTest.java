@@ -1,0 +1,91 @@
+package net.valnotra.badjoke.event.command;
+
+import static net.valnotra.badjoke.HostFixture.*;
+import static org.junit.jupiter.api.Assertions.*;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.components.AbstractWidget;
+import net.valnotra.badjoke.client.screen.ConfigScreen;
+import net.valnotra.badjoke.scare.Events;
+import org.junit.jupiter.api.Test;
+
+// A2-A7: the /joke command, typed as the player.
+class JokeCommandTest {
+    @Test
+    void reputationAnswersByRange() {
+        float old = vars().reputation;
+        try {
+            vars().reputation = 0;
+            assertTrue(run("/joke reputation").contains("Your reputation: Normal"));
+            vars().reputation = 2;
+            assertTrue(run("/joke reputation").contains("Your reputation: Good"));
+            vars().reputation = -0.5f;
+            assertTrue(run("/joke reputation").contains("Your reputation: Bad"));
+        } finally {
+            vars().reputation = old;
+        }
+    }
+
+    @Test
+    void debugListsPlayerAndWorldVariables() {
+        String out = run("/joke debug");
+        assertTrue(out.contains("[Debug Variables]"), out);
+        assertTrue(out.contains("Event Timer: "), out);
+        assertTrue(out.contains("OldPos: BlockPos{x=0, y=0, z=0}"), out);
+        assertTrue(out.contains("[World Variables]"), out);
+        assertTrue(out.contains("Begin: "), out);
+    }
+
+    @Test
+    void eventWithoutNameRunsOneWeightedEvent() {
+        int before = vars().amulet_counter;
+        run("/joke event");
+        assertEquals(before + 1, vars().amulet_counter);
+    }
+
+    @Test
+    void eventByNameRunsItAndUnknownNameIsRefused() {
+        vars().break_event = false;
+        run("/joke event ArmorBreakEvent");
+        assertTrue(run("/joke debug").contains("Break Event: true"));
+        assertTrue(run("/joke event Nope").contains("No such event: Nope"));
+        assertNotNull(Events.valueOf("ArmorBreakEvent"));
+    }
+
+    @Test
+    void callEventTakesAKnownPhraseOnly() {
+        assertTrue(run("/joke event CallEvent nope").contains("No such phrase: nope"));
+        assertTrue(run("/joke event Nope first_call").contains("No such event: Nope"));
+    }
+
+    @Test
+    void configDoneStoresWhatWasTyped() {
+        float old = worldVars().event_rate;
+        try {
+            worldVars().event_rate = 0.05f;
+            worldVars().syncData(player().level());
+            String out = run("/joke config");
+            assertInstanceOf(ConfigScreen.class, Minecraft.getInstance().screen, out);
+            run("key BACKSPACE");
+            clickDone();
+            assertNull(Minecraft.getInstance().screen);
+            assertEquals(0.05f, worldVars().event_rate, 1e-6); // left empty, the old rate stays
+
+            run("/joke config");
+            run("key BACKSPACE");
+            run("type 25x0"); // the box takes digits only
+            out = clickDone();
+            assertTrue(out.contains("C->S joke:event_rate"), out);
+            assertEquals(2.5f, worldVars().event_rate, 1e-6);
+        } finally {
+            worldVars().event_rate = old;
+        }
+    }
+
+    private static String clickDone() {
+        AbstractWidget done = Minecraft.getInstance().screen.renderables.stream()
+                .filter(r -> r instanceof AbstractWidget w && w.getMessage().getString().equals("Done"))
+                .map(r -> (AbstractWidget) r).findFirst().orElseThrow();
+        return run("click " + (done.getX() + 5) + " " + (done.getY() + 5));
+    }
+}
