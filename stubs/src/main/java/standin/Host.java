@@ -9,9 +9,8 @@ import com.mojang.brigadier.arguments.IntegerArgumentType;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
-import java.lang.reflect.Constructor;
+import java.lang.reflect.InvocationTargetException;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
@@ -50,25 +49,11 @@ import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
 import net.neoforged.neoforge.registries.DeferredRegister;
 import net.neoforged.neoforge.registries.RegisterEvent;
 
-/**
- * The host: {@link #boot()} starts the mod and a single-player world with one player "Dev";
- * {@link #run(String)} does one input line and returns what it printed. {@code main} reads lines from stdin.
- * Lines: {@code /command ...}, {@code tick N}, {@code use}, {@code click X Y}, {@code key NAME}, {@code type TEXT}.
- */
+// boot() starts the mod and a single-player world with one player "Dev"; run(line) does one input line and returns
+// what it printed; main reads lines from stdin: /command ..., tick N, use, click X Y, key NAME, type TEXT
 public final class Host {
-    public static final String MOD_ID = "joke";
-    public static final String MOD_PACKAGE = "net.valnotra.badjoke";
-
-    /** The mod bus (the game bus is NeoForge.EVENT_BUS). */
     public static IEventBus modBus;
-    public static ModContainer container;
-    /** The constructed @Mod object. */
-    public static Object mod;
-    /** Classes registered as @EventBusSubscriber. */
-    public static List<Class<?>> subscribers = List.of();
-    /** The server's command dispatcher holder. */
     public static Commands commands;
-    /** What boot() printed (registrations, login). */
     public static String bootOutput = "";
 
     private static boolean booted;
@@ -76,21 +61,21 @@ public final class Host {
     private Host() {
     }
 
-    // ---------------------------------------------------------------- boot
-
-    /** Builds everything once (later calls do nothing). */
+    // builds everything once (later calls do nothing)
     public static synchronized void boot() {
         if (booted) return;
         booted = true;
-        Trace.clear();
-        Trace.drawn.clear();
         BuiltInRegistries.bootStrap();
 
         // NeoForge's part: the mod bus, the @Mod object, the subscribers
         modBus = new EventBus();
-        container = new ModContainer(MOD_ID, modBus);
-        mod = constructMod();
-        subscribers = AutomaticEventSubscriber.inject(MOD_PACKAGE, modBus, NeoForge.EVENT_BUS);
+        try {
+            Class.forName("net.valnotra.badjoke.BadJokeMod").getConstructor(IEventBus.class, ModContainer.class)
+                    .newInstance(modBus, new ModContainer());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("Cannot construct the mod", e instanceof InvocationTargetException ite ? ite.getCause() : e);
+        }
+        AutomaticEventSubscriber.inject("net.valnotra.badjoke", modBus, NeoForge.EVENT_BUS);
 
         // registries: blocks and items first, as NeoForge does, then every other registry a DeferredRegister uses
         Set<ResourceKey<? extends Registry<?>>> keys = new LinkedHashSet<>();
@@ -104,7 +89,7 @@ public final class Host {
         modBus.post(new RegisterPayloadHandlersEvent());
 
         // the client's part
-        Minecraft mc = World.createClient();
+        Minecraft mc = new Minecraft();
         modBus.post(new EntityRenderersEvent.RegisterRenderers());
         modBus.post(new RegisterParticleProvidersEvent(mc.particleEngine));
         modBus.post(new FMLClientSetupEvent());
@@ -118,30 +103,6 @@ public final class Host {
         bootOutput = report();
     }
 
-    private static Object constructMod() {
-        try {
-            Class<?> cls = Class.forName(MOD_PACKAGE + ".BadJokeMod");
-            for (Constructor<?> c : cls.getConstructors()) {
-                Class<?>[] p = c.getParameterTypes();
-                Object[] args = new Object[p.length];
-                boolean ok = true;
-                for (int i = 0; i < p.length; i++) {
-                    if (p[i] == IEventBus.class) args[i] = modBus;
-                    else if (p[i] == ModContainer.class) args[i] = container;
-                    else if (p[i] == net.neoforged.api.distmarker.Dist.class) args[i] = net.neoforged.fml.loading.FMLEnvironment.dist;
-                    else ok = false;
-                }
-                if (ok) return c.newInstance(args);
-            }
-            throw new IllegalStateException("No usable constructor in " + cls);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException("Cannot construct the mod", e instanceof java.lang.reflect.InvocationTargetException ite ? ite.getCause() : e);
-        }
-    }
-
-    // ---------------------------------------------------------------- input lines
-
-    /** Does one input line and returns what changed (also what main prints). */
     public static String run(String line) {
         boot();
         Trace.clear();
@@ -181,13 +142,13 @@ public final class Host {
         return report();
     }
 
-    /** Runs a chat command as the player ("/" optional); returns the command's result (0 on failure). */
+    // a chat command as the player ("/" optional); returns the command's result (0 on failure)
     public static int command(String line) {
         boot();
         return commands.performCommand(World.commandSource(), line.startsWith("/") ? line.substring(1) : line);
     }
 
-    /** N game ticks: each is a server tick, the client player mirroring the server one, a client tick and a GUI frame. */
+    // each tick: a server tick, the client player mirroring the server one, a client tick and a GUI frame
     public static void tick(int n) {
         boot();
         for (int i = 0; i < n; i++) {
@@ -198,13 +159,12 @@ public final class Host {
         }
     }
 
-    /** One GUI frame (fills Trace.drawn). */
     public static void frame() {
         World.syncClientPlayer();
         Minecraft.getInstance().renderFrame();
     }
 
-    /** Right click with the main-hand item (client side, then server side, as the game sends it). */
+    // right click with the main-hand item: client side, then server side, as the game sends it
     public static void use() {
         boot();
         World.syncClientPlayer();
@@ -222,7 +182,7 @@ public final class Host {
         if (result != null && result.getObject() != stack) p.setItemInHand(InteractionHand.MAIN_HAND, result.getObject());
     }
 
-    /** A key by GLFW name (ESCAPE, ENTER, E, SPACE, LEFT, ...); a single character is also typed. */
+    // a key by GLFW name (ESCAPE, ENTER, E, SPACE, LEFT, ...); a single character is also typed
     public static void key(String name) {
         boot();
         int code = keyCode(name);
@@ -250,9 +210,7 @@ public final class Host {
         };
     }
 
-    // ---------------------------------------------------------------- output
-
-    /** What Trace holds now, plus the open screen, as printed lines. */
+    // what Trace holds now, plus the open screen, as printed lines
     public static String report() {
         StringBuilder sb = new StringBuilder();
         lines(sb, "chat", Trace.chat);
@@ -290,15 +248,12 @@ public final class Host {
         System.exit(0);
     }
 
-    // ---------------------------------------------------------------- vanilla scene commands
-
-    /** A registry id argument (reads up to the next space; "stone" means "minecraft:stone"). */
+    // a registry id argument (up to the next space; "stone" means "minecraft:stone")
     private static final class IdArgument implements ArgumentType<ResourceLocation> {
         @Override
         public ResourceLocation parse(StringReader reader) throws CommandSyntaxException {
-            int start = reader.getCursor();
             String word = reader.readWord();
-            if (word.isEmpty()) throw new CommandSyntaxException("Expected an id", reader.getString(), start);
+            if (word.isEmpty()) throw new CommandSyntaxException("Expected an id");
             return ResourceLocation.parse(word);
         }
     }
@@ -390,11 +345,5 @@ public final class Host {
         level.addFreshEntity(e);
         source.sendSuccess(() -> Component.literal("Summoned new " + e.getName().getString()), true);
         return 1;
-    }
-
-    /** Stand-in: lines and suggestions for tests, e.g. Host.suggest("/joke event "). */
-    public static List<String> suggest(String partial) {
-        boot();
-        return new ArrayList<>(commands.getDispatcher().suggest(partial.startsWith("/") ? partial.substring(1) : partial, World.commandSource()));
     }
 }

@@ -5,15 +5,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class Trace {
-    /** Chat lines a player received (system messages, command feedback, broadcasts). */
+    // chat lines a player received (system messages, command feedback, broadcasts)
     public static final List<String> chat = new ArrayList<>();
-    /** Payload ids that crossed, prefixed "S->C " or "C->S ". */
+    // payload ids that crossed, prefixed "S->C " or "C->S "
     public static final List<String> payloads = new ArrayList<>();
-    /** Sounds played, as "<sound id> @x,y,z" or "<sound id> (client)". */
+    // "<sound id> @x,y,z" or "<sound id> (client)"
     public static final List<String> sounds = new ArrayList<>();
-    /** Other notable things: screens opened, windows, particles, explosions, links opened, disconnects. */
+    // screens opened, windows, particles, explosions, links opened, disconnects
     public static final List<String> events = new ArrayList<>();
-    /** Text drawn by overlays and screens in the last rendered frame. */
+    // text drawn by overlays and screens in the last rendered frame
     public static final List<String> drawn = new ArrayList<>();
 
     private Trace() {

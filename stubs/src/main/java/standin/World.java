@@ -25,28 +25,23 @@ import net.neoforged.neoforge.event.entity.player.PlayerEvent;
 import net.neoforged.neoforge.network.registration.NetworkRegistry;
 import net.neoforged.neoforge.server.ServerLifecycleHooks;
 
-/** The world half of the host; Host calls these in order: createClient, createServer, login; then ticks. */
+// Host calls createServer, then login, then ticks
 public final class World {
     public static final UUID PLAYER_UUID = UUID.nameUUIDFromBytes("OfflinePlayer:Dev".getBytes());
     public static final ResourceKey<Level> EMPTY = ResourceKey.create(net.minecraft.core.registries.Registries.DIMENSION,
             ResourceLocation.fromNamespaceAndPath("joke", "empty"));
-    /** Ground: the top block is at y = GROUND_Y; the player stands at GROUND_Y + 1. */
+    // the top block of the ground; the player stands on it
     public static final int GROUND_Y = 63;
 
     public static IntegratedServer server;
     private static ServerPlayer player;
-    public static Connection clientConnection;
 
     private World() {
     }
 
     public static ServerPlayer player() { return player; }
 
-    static Minecraft createClient() {
-        return new Minecraft();
-    }
-
-    /** The integrated server with its four levels and flat ground. */
+    // the integrated server with its four levels and flat ground
     static void createServer() {
         server = new IntegratedServer();
         ServerLifecycleHooks.setCurrentServer(server);
@@ -68,7 +63,7 @@ public final class World {
         }
     }
 
-    /** Player "Dev" on both sides; network ends wired; PlayerLoggedInEvent. */
+    // player "Dev" on both sides, the network ends wired, then PlayerLoggedInEvent
     static void login() {
         GameProfile profile = new GameProfile(PLAYER_UUID, "Dev");
         ServerLevel overworld = server.getLevel(Level.OVERWORLD);
@@ -78,13 +73,12 @@ public final class World {
 
         // the client: connection, level, LocalPlayer
         Minecraft mc = Minecraft.getInstance();
-        clientConnection = new Connection(PacketFlow.CLIENTBOUND);
-        ClientPacketListener listener = new ClientPacketListener(clientConnection, profile);
+        Connection connection = new Connection(PacketFlow.CLIENTBOUND);
+        ClientPacketListener listener = new ClientPacketListener(connection, profile);
         ClientLevel clientLevel = new ClientLevel(listener, Level.OVERWORLD);
         mc.level = clientLevel;
         mc.player = new LocalPlayer(mc, clientLevel, listener);
         mc.player.setUUID(PLAYER_UUID);
-        NetworkRegistry.clientConnection = clientConnection;
         NetworkRegistry.clientPlayer = () -> Minecraft.getInstance().player;
         NetworkRegistry.serverPlayer = World::player;
         syncClientPlayer();
@@ -93,16 +87,15 @@ public final class World {
         NeoForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
     }
 
-    /** The player's command source: the player, its level, permission 4 (single player with cheats). */
     static CommandSourceStack commandSource() {
-        return new CommandSourceStack(player, player.serverLevel(), server, 4);
+        return new CommandSourceStack(player, player.serverLevel());
     }
 
     static void tickServer() {
         server.tickServer(() -> true);
     }
 
-    /** The client player mirrors the server one: position, rotation, inventory, sleeping. */
+    // the client player mirrors the server one: position, rotation, inventory, sleeping
     static void syncClientPlayer() {
         LocalPlayer lp = Minecraft.getInstance().player;
         if (lp == null || player == null) return;
@@ -115,7 +108,7 @@ public final class World {
         else if (!player.isSleeping() && lp.isSleeping()) lp.stopSleeping();
     }
 
-    /** /time add: every level's day time moves on; returns the overworld's new day time. */
+    // /time add: every level's day time moves on; returns the overworld's new day time
     static long addTime(int ticks) {
         for (ServerLevel level : server.getAllLevels()) level.setDayTime(level.getDayTime() + ticks);
         return server.getLevel(Level.OVERWORLD).getDayTime();

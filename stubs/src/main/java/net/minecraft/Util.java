@@ -1,15 +1,12 @@
 // Stand-in for Minecraft 1.21.1 (not the real game): only what this mod calls.
 package net.minecraft;
 
-import java.util.Locale;
-import java.util.UUID;
+import java.util.*;
 
 public class Util {
     public static final UUID NIL_UUID = new UUID(0L, 0L);
 
     public static long getMillis() { return System.nanoTime() / 1_000_000L; }
-    public static long getNanos() { return System.nanoTime(); }
-    public static long getEpochMillis() { return System.currentTimeMillis(); }
 
     public static Util.OS getPlatform() {
         String os = System.getProperty("os.name").toLowerCase(Locale.ROOT);
@@ -29,7 +26,6 @@ public class Util {
 
         public String telemetryName() { return telemetryName; }
 
-        /** Opening a link is recorded, never done. */
         public void openUri(String uri) { standin.Trace.event("open link " + uri); }
 
         public void openUri(java.net.URI uri) { openUri(uri.toString()); }

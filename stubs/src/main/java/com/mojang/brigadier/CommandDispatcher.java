@@ -4,18 +4,13 @@ package com.mojang.brigadier;
 import com.mojang.brigadier.builder.LiteralArgumentBuilder;
 import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
-import com.mojang.brigadier.suggestion.Suggestions;
-import com.mojang.brigadier.suggestion.SuggestionsBuilder;
 import com.mojang.brigadier.tree.ArgumentCommandNode;
 import com.mojang.brigadier.tree.CommandNode;
 import com.mojang.brigadier.tree.LiteralCommandNode;
 import com.mojang.brigadier.tree.RootCommandNode;
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
-/** A small tree dispatcher: literal and argument nodes, space-separated input, executes the last node's command. */
 public class CommandDispatcher<S> {
     private final RootCommandNode<S> root = new RootCommandNode<>();
 
@@ -25,48 +20,37 @@ public class CommandDispatcher<S> {
         return (LiteralCommandNode<S>) root.getChild(node.getName());
     }
 
-    public RootCommandNode<S> getRoot() { return root; }
-
-    /** Parses and runs the input (without the leading '/'); returns the command's result. */
     public int execute(String input, S source) throws CommandSyntaxException {
         Map<String, Object> args = new HashMap<>();
-        CommandNode<S> node = parseNodes(root, new StringReader(input), source, args);
-        return node.getCommand().run(new CommandContext<>(source, input, args));
+        CommandNode<S> node = parseNodes(root, new StringReader(input), args);
+        return node.getCommand().run(new CommandContext<>(source, args));
     }
 
-    private CommandNode<S> parseNodes(CommandNode<S> node, StringReader reader, S source, Map<String, Object> args) throws CommandSyntaxException {
+    // a literal that matches the next word wins; otherwise each argument child is tried in turn
+    private CommandNode<S> parseNodes(CommandNode<S> node, StringReader reader, Map<String, Object> args) throws CommandSyntaxException {
         int start = reader.getCursor();
         String word = reader.readWord();
-        reader.setCursor(start);
-        List<CommandNode<S>> relevant = new ArrayList<>();
         CommandNode<S> literal = node.getChild(word);
-        if (literal instanceof LiteralCommandNode) {
-            relevant.add(literal);
-        } else {
-            for (CommandNode<S> c : node.getChildren()) if (c instanceof ArgumentCommandNode) relevant.add(c);
-        }
         CommandSyntaxException error = null;
-        for (CommandNode<S> child : relevant) {
-            if (!child.canUse(source)) continue;
+        for (CommandNode<S> child : node.getChildren()) {
+            if (literal instanceof LiteralCommandNode ? child != literal : child instanceof LiteralCommandNode) continue;
             reader.setCursor(start);
             Map<String, Object> a = new HashMap<>(args);
             try {
-                if (child instanceof LiteralCommandNode<S> lit) {
-                    reader.readWord();
-                } else {
-                    ArgumentCommandNode<S, ?> arg = (ArgumentCommandNode<S, ?>) child;
+                if (child instanceof ArgumentCommandNode<S, ?> arg) {
                     a.put(arg.getName(), arg.getType().parse(reader));
+                } else {
+                    reader.readWord();
                 }
                 if (reader.canRead() && reader.peek() != ' ')
-                    throw new CommandSyntaxException("Expected whitespace to end one argument, but found trailing data", reader.getString(), reader.getCursor());
-                if (!reader.canRead()) {
-                    if (child.getCommand() == null)
-                        throw new CommandSyntaxException("Unknown or incomplete command, see below for error", reader.getString(), reader.getCursor());
-                    args.putAll(a);
-                    return child;
+                    throw new CommandSyntaxException("Expected whitespace to end one argument, but found trailing data");
+                CommandNode<S> end = child;
+                if (reader.canRead()) {
+                    reader.skip();
+                    end = parseNodes(child, reader, a);
+                } else if (child.getCommand() == null) {
+                    throw new CommandSyntaxException("Unknown or incomplete command, see below for error");
                 }
-                reader.skip();
-                CommandNode<S> end = parseNodes(child, reader, source, a);
                 args.putAll(a);
                 return end;
             } catch (CommandSyntaxException e) {
@@ -74,63 +58,6 @@ public class CommandDispatcher<S> {
             }
         }
         if (error != null) throw error;
-        throw new CommandSyntaxException(node != root
-                ? "Incorrect argument for command" : "Unknown or incomplete command, see below for error", reader.getString(), start);
-    }
-
-    /** Stand-in helper: suggestions for the last (partial) word of the input, from literals and suggests(...) providers. */
-    public List<String> suggest(String input, S source) {
-        int lastSpace = input.lastIndexOf(' ');
-        String head = lastSpace < 0 ? "" : input.substring(0, lastSpace);
-        String partial = input.substring(lastSpace + 1);
-        CommandNode<S> node = root;
-        Map<String, Object> args = new HashMap<>();
-        if (!head.isEmpty()) {
-            // walk the head word by word
-            StringReader reader = new StringReader(head);
-            try {
-                node = walk(root, reader, source, args);
-            } catch (CommandSyntaxException e) {
-                return List.of();
-            }
-        }
-        List<String> out = new ArrayList<>();
-        for (CommandNode<S> c : node.getChildren()) {
-            if (!c.canUse(source)) continue;
-            if (c instanceof LiteralCommandNode<S> lit) {
-                if (lit.getLiteral().startsWith(partial)) out.add(lit.getLiteral());
-            } else if (c instanceof ArgumentCommandNode<S, ?> arg && arg.getCustomSuggestions() != null) {
-                try {
-                    Suggestions s = arg.getCustomSuggestions().getSuggestions(new CommandContext<>(source, input, args),
-                            new SuggestionsBuilder(input, lastSpace + 1)).join();
-                    for (String t : s.getList()) if (t.startsWith(partial)) out.add(t);
-                } catch (CommandSyntaxException e) {
-                    // no suggestions
-                }
-            }
-        }
-        return out;
-    }
-
-    private CommandNode<S> walk(CommandNode<S> node, StringReader reader, S source, Map<String, Object> args) throws CommandSyntaxException {
-        while (reader.canRead()) {
-            int start = reader.getCursor();
-            String word = reader.readWord();
-            CommandNode<S> next = node.getChild(word) instanceof LiteralCommandNode<S> l ? l : null;
-            if (next == null) {
-                for (CommandNode<S> c : node.getChildren()) {
-                    if (c instanceof ArgumentCommandNode<S, ?> arg) {
-                        reader.setCursor(start);
-                        args.put(arg.getName(), arg.getType().parse(reader));
-                        next = c;
-                        break;
-                    }
-                }
-            }
-            if (next == null) throw new CommandSyntaxException("Unknown command");
-            node = next;
-            if (reader.canRead()) reader.skip();
-        }
-        return node;
+        throw new CommandSyntaxException(node != root ? "Incorrect argument for command" : "Unknown or incomplete command, see below for error");
     }
 }

@@ -11,20 +11,12 @@ public class StringReader {
         this.string = string;
     }
 
-    public String getString() { return string; }
     public int getCursor() { return cursor; }
     public void setCursor(int cursor) { this.cursor = cursor; }
     public boolean canRead() { return cursor < string.length(); }
-    public boolean canRead(int length) { return cursor + length <= string.length(); }
     public char peek() { return string.charAt(cursor); }
     public char read() { return string.charAt(cursor++); }
     public void skip() { cursor++; }
-    public String getRemaining() { return string.substring(cursor); }
-    public String getRead() { return string.substring(0, cursor); }
-
-    public void skipWhitespace() {
-        while (canRead() && Character.isWhitespace(peek())) cursor++;
-    }
 
     public static boolean isAllowedInUnquotedString(char c) {
         return c >= '0' && c <= '9' || c >= 'A' && c <= 'Z' || c >= 'a' && c <= 'z'
@@ -54,7 +46,7 @@ public class StringReader {
                 sb.append(c);
             }
         }
-        throw new CommandSyntaxException("Unclosed quoted string", string, cursor);
+        throw new CommandSyntaxException("Unclosed quoted string");
     }
 
     public String readString() throws CommandSyntaxException {
@@ -63,7 +55,7 @@ public class StringReader {
         return c == '"' || c == '\'' ? readQuotedString() : readUnquotedString();
     }
 
-    /** Reads up to the next space (what a word-like argument such as an id or a number takes). */
+    // up to the next space (what a word-like argument such as an id or a number takes)
     public String readWord() {
         int start = cursor;
         while (canRead() && peek() != ' ') cursor++;
@@ -71,24 +63,20 @@ public class StringReader {
     }
 
     public int readInt() throws CommandSyntaxException {
-        int start = cursor;
         String s = readWord();
         try {
             return Integer.parseInt(s);
         } catch (NumberFormatException e) {
-            cursor = start;
-            throw new CommandSyntaxException("Invalid integer '" + s + "'", string, start);
+            throw new CommandSyntaxException("Invalid integer '" + s + "'");
         }
     }
 
     public double readDouble() throws CommandSyntaxException {
-        int start = cursor;
         String s = readWord();
         try {
             return Double.parseDouble(s);
         } catch (NumberFormatException e) {
-            cursor = start;
-            throw new CommandSyntaxException("Invalid double '" + s + "'", string, start);
+            throw new CommandSyntaxException("Invalid double '" + s + "'");
         }
     }
 }

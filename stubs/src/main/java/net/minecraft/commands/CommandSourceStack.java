@@ -4,28 +4,23 @@ package net.minecraft.commands;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import java.util.function.Supplier;
 import net.minecraft.network.chat.Component;
-import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
 
-/** Who runs a command: an entity (the player) in a level on a server; feedback lines go to standin.Trace.chat. */
+// feedback lines go to standin.Trace.chat
 public class CommandSourceStack {
     private final Entity entity;
     private final ServerLevel level;
-    private final MinecraftServer server;
-    private final int permissionLevel;
 
-    public CommandSourceStack(Entity entity, ServerLevel level, MinecraftServer server, int permissionLevel) {
+    public CommandSourceStack(Entity entity, ServerLevel level) {
         this.entity = entity;
         this.level = level;
-        this.server = server;
-        this.permissionLevel = permissionLevel;
     }
 
     public Entity getEntity() { return entity; }
-
     public ServerPlayer getPlayer() { return entity instanceof ServerPlayer p ? p : null; }
+    public ServerLevel getLevel() { return level; }
 
     public Entity getEntityOrException() throws CommandSyntaxException {
         if (entity == null) throw new CommandSyntaxException("An entity is required to run this command here");
@@ -37,25 +32,11 @@ public class CommandSourceStack {
         throw new CommandSyntaxException("A player is required to run this command here");
     }
 
-    public boolean isPlayer() { return entity instanceof ServerPlayer; }
-
-    public ServerLevel getLevel() { return level; }
-    public MinecraftServer getServer() { return server; }
-
-    public boolean hasPermission(int level) { return permissionLevel >= level; }
-
-    public CommandSourceStack withEntity(Entity entity) { return new CommandSourceStack(entity, level, server, permissionLevel); }
-    public CommandSourceStack withLevel(ServerLevel level) { return new CommandSourceStack(entity, level, server, permissionLevel); }
-
     public void sendSuccess(Supplier<Component> message, boolean allowLogging) {
         standin.Trace.chat(message.get().getString());
     }
 
     public void sendFailure(Component message) {
-        standin.Trace.chat(message.getString());
-    }
-
-    public void sendSystemMessage(Component message) {
         standin.Trace.chat(message.getString());
     }
 }

@@ -8,7 +8,6 @@ import com.mojang.brigadier.builder.RequiredArgumentBuilder;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import net.minecraft.network.chat.Component;
 
-/** The server's command dispatcher and the builder helpers the mod uses. */
 public class Commands {
     private final CommandDispatcher<CommandSourceStack> dispatcher = new CommandDispatcher<>();
 
@@ -22,20 +21,12 @@ public class Commands {
 
     public CommandDispatcher<CommandSourceStack> getDispatcher() { return dispatcher; }
 
-    /** Runs "/cmd ..." (leading slash optional); errors become failure lines as in game. */
-    public void performPrefixedCommand(CommandSourceStack source, String command) {
-        performCommand(source, command.startsWith("/") ? command.substring(1) : command);
-    }
-
+    // errors become failure lines as in game
     public int performCommand(CommandSourceStack source, String command) {
         try {
             return dispatcher.execute(command, source);
         } catch (CommandSyntaxException e) {
-            source.sendFailure(Component.literal(e.getRawMessage()));
-            if (e.getInput() != null && e.getCursor() >= 0) {
-                int c = Math.min(e.getCursor(), e.getInput().length());
-                source.sendFailure(Component.literal(e.getInput().substring(Math.max(0, c - 10), c) + "<--[HERE]"));
-            }
+            source.sendFailure(Component.literal(e.getMessage()));
             return 0;
         } catch (RuntimeException e) {
             e.printStackTrace();

@@ -18,28 +18,11 @@ public class BlockPos extends Vec3i {
     public BlockPos offset(Vec3i v) { return offset(v.getX(), v.getY(), v.getZ()); }
     public BlockPos relative(Direction d) { return offset(d.getStepX(), d.getStepY(), d.getStepZ()); }
     public BlockPos relative(Direction d, int n) { return offset(d.getStepX() * n, d.getStepY() * n, d.getStepZ() * n); }
-    public BlockPos above() { return offset(0, 1, 0); }
-    public BlockPos above(int n) { return offset(0, n, 0); }
     public BlockPos below() { return offset(0, -1, 0); }
     public BlockPos below(int n) { return offset(0, -n, 0); }
-    public BlockPos north() { return offset(0, 0, -1); }
-    public BlockPos south() { return offset(0, 0, 1); }
-    public BlockPos east() { return offset(1, 0, 0); }
-    public BlockPos west() { return offset(-1, 0, 0); }
     public BlockPos immutable() { return this; }
-    public Vec3 getCenter() { return Vec3.atCenterOf(this); }
-    public MutableBlockPos mutable() { return new MutableBlockPos(getX(), getY(), getZ()); }
     public long asLong() { return ((long) getX() & 0x3FFFFFFL) << 38 | ((long) getZ() & 0x3FFFFFFL) << 12 | ((long) getY() & 0xFFFL); }
     public static BlockPos of(long l) { return new BlockPos((int) (l >> 38), (int) (l << 52 >> 52), (int) (l << 26 >> 38)); }
-
-    public static Iterable<BlockPos> betweenClosed(BlockPos a, BlockPos b) {
-        java.util.List<BlockPos> out = new java.util.ArrayList<>();
-        for (int x = Math.min(a.getX(), b.getX()); x <= Math.max(a.getX(), b.getX()); x++)
-            for (int y = Math.min(a.getY(), b.getY()); y <= Math.max(a.getY(), b.getY()); y++)
-                for (int z = Math.min(a.getZ(), b.getZ()); z <= Math.max(a.getZ(), b.getZ()); z++)
-                    out.add(new BlockPos(x, y, z));
-        return out;
-    }
 
     public static class MutableBlockPos extends BlockPos {
         public MutableBlockPos() { super(0, 0, 0); }

@@ -9,14 +9,12 @@ public interface Holder<T> {
 
     default boolean isBound() { return true; }
     default Optional<ResourceKey<T>> unwrapKey() { return Optional.empty(); }
-    default boolean is(ResourceKey<T> key) { return unwrapKey().map(key::equals).orElse(false); }
 
     static <T> Holder<T> direct(T value) { return new Direct<>(value); }
 
     record Direct<T>(T value) implements Holder<T> {
     }
 
-    /** A holder with a key; the value may be bound later (registries bind on register). */
     class Reference<T> implements Holder<T> {
         private final ResourceKey<T> key;
         private T value;
@@ -27,8 +25,6 @@ public interface Holder<T> {
         }
 
         protected Reference() { this(null, null); }
-
-        public static <T> Reference<T> createStandAlone(ResourceKey<T> key, T value) { return new Reference<>(key, value); }
 
         public ResourceKey<T> key() { return key; }
         public void bindValue(T value) { this.value = value; }

@@ -2,25 +2,17 @@
 package net.minecraft.core;
 
 import java.util.Optional;
-import java.util.Set;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.*;
 
 public interface Registry<T> extends Iterable<T> {
     ResourceKey<? extends Registry<T>> key();
     T get(ResourceLocation name);
     T get(ResourceKey<T> key);
     ResourceLocation getKey(T value);
-    Optional<ResourceKey<T>> getResourceKey(T value);
     boolean containsKey(ResourceLocation name);
-    Set<ResourceLocation> keySet();
     Optional<Holder.Reference<T>> getHolder(ResourceKey<T> key);
     Optional<Holder.Reference<T>> getHolder(ResourceLocation name);
-    Holder<T> wrapAsHolder(T value);
 
-    default Optional<T> getOptional(ResourceLocation name) { return Optional.ofNullable(get(name)); }
-
-    /** Adds value under name (what vanilla bootstrap and the stand-in's DeferredRegister do). */
     @SuppressWarnings({"unchecked", "rawtypes"})
     static <T> T register(Registry<? super T> registry, ResourceLocation name, T value) {
         ((WritableRegistry) registry).register(ResourceKey.create((ResourceKey) registry.key(), name), value);

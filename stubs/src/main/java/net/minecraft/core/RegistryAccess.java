@@ -11,7 +11,6 @@ public interface RegistryAccess extends HolderLookup.Provider {
         return this.<E>registry(registryKey).orElseThrow(() -> new IllegalStateException("Missing registry: " + registryKey));
     }
 
-    /** The stand-in's one access: the built-in registries plus the server's data registries (dimensions, structures). */
     RegistryAccess.Frozen EMPTY = new Frozen();
 
     class Frozen implements RegistryAccess {

@@ -1,11 +1,8 @@
 // Stand-in for Minecraft 1.21.1 (not the real game): only what this mod calls.
 package net.minecraft.nbt;
 
-import java.io.DataInput;
-import java.io.DataOutput;
-import java.io.IOException;
+import java.io.*;
 
-/** Vanilla's binary NBT layout (type id, name, payload), for the tag kinds the stand-in has. */
 public class NbtIo {
     public static void write(CompoundTag tag, DataOutput output) throws IOException {
         output.writeByte(Tag.TAG_COMPOUND);
@@ -23,17 +20,11 @@ public class NbtIo {
     private static void writePayload(Tag tag, DataOutput out) throws IOException {
         switch (tag.getId()) {
             case Tag.TAG_BYTE -> out.writeByte(((NumericTag) tag).getAsByte());
-            case Tag.TAG_SHORT -> out.writeShort(((NumericTag) tag).getAsShort());
             case Tag.TAG_INT -> out.writeInt(((NumericTag) tag).getAsInt());
             case Tag.TAG_LONG -> out.writeLong(((NumericTag) tag).getAsLong());
             case Tag.TAG_FLOAT -> out.writeFloat(((NumericTag) tag).getAsFloat());
             case Tag.TAG_DOUBLE -> out.writeDouble(((NumericTag) tag).getAsDouble());
             case Tag.TAG_STRING -> out.writeUTF(tag.getAsString());
-            case Tag.TAG_INT_ARRAY -> {
-                int[] data = ((IntArrayTag) tag).getAsIntArray();
-                out.writeInt(data.length);
-                for (int v : data) out.writeInt(v);
-            }
             case Tag.TAG_LIST -> {
                 ListTag list = (ListTag) tag;
                 out.writeByte(list.getElementType());
@@ -57,17 +48,11 @@ public class NbtIo {
     private static Tag readPayload(byte id, DataInput in) throws IOException {
         switch (id) {
             case Tag.TAG_BYTE: return ByteTag.valueOf(in.readByte());
-            case Tag.TAG_SHORT: return ShortTag.valueOf(in.readShort());
             case Tag.TAG_INT: return IntTag.valueOf(in.readInt());
             case Tag.TAG_LONG: return LongTag.valueOf(in.readLong());
             case Tag.TAG_FLOAT: return FloatTag.valueOf(in.readFloat());
             case Tag.TAG_DOUBLE: return DoubleTag.valueOf(in.readDouble());
             case Tag.TAG_STRING: return StringTag.valueOf(in.readUTF());
-            case Tag.TAG_INT_ARRAY: {
-                int[] data = new int[in.readInt()];
-                for (int i = 0; i < data.length; i++) data[i] = in.readInt();
-                return new IntArrayTag(data);
-            }
             case Tag.TAG_LIST: {
                 byte type = in.readByte();
                 int size = in.readInt();

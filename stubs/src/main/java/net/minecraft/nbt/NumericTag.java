@@ -1,7 +1,6 @@
 // Stand-in for Minecraft 1.21.1 (not the real game): only what this mod calls.
 package net.minecraft.nbt;
 
-/** Numeric tags keep one Number; the subclasses only say which kind. */
 public abstract class NumericTag implements Tag {
     protected final Number value;
 
@@ -9,11 +8,9 @@ public abstract class NumericTag implements Tag {
 
     public long getAsLong() { return value.longValue(); }
     public int getAsInt() { return value.intValue(); }
-    public short getAsShort() { return value.shortValue(); }
     public byte getAsByte() { return value.byteValue(); }
     public double getAsDouble() { return value.doubleValue(); }
     public float getAsFloat() { return value.floatValue(); }
-    public Number getAsNumber() { return value; }
     @Override public Tag copy() { return this; }
     @Override public boolean equals(Object o) { return o != null && o.getClass() == getClass() && ((NumericTag) o).value.equals(value); }
     @Override public int hashCode() { return value.hashCode(); }

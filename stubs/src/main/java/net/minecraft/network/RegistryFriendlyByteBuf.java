@@ -5,16 +5,9 @@ import io.netty.buffer.ByteBuf;
 import net.minecraft.core.RegistryAccess;
 
 public class RegistryFriendlyByteBuf extends FriendlyByteBuf {
-    private final RegistryAccess registryAccess;
-
-    public RegistryFriendlyByteBuf(ByteBuf source, RegistryAccess registryAccess) {
-        super(source);
-        this.registryAccess = registryAccess;
-    }
-
     public RegistryFriendlyByteBuf(ByteBuf source) {
-        this(source, RegistryAccess.EMPTY);
+        super(source);
     }
 
-    public RegistryAccess registryAccess() { return registryAccess; }
+    public RegistryAccess registryAccess() { return RegistryAccess.EMPTY; }
 }

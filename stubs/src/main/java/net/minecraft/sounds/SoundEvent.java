@@ -14,10 +14,8 @@ public class SoundEvent {
     }
 
     public static SoundEvent createVariableRangeEvent(ResourceLocation location) { return new SoundEvent(location, Optional.empty()); }
-    public static SoundEvent createFixedRangeEvent(ResourceLocation location, float range) { return new SoundEvent(location, Optional.of(range)); }
 
     public ResourceLocation getLocation() { return location; }
-    public float getRange(float volume) { return fixedRange.orElse(volume > 1f ? 16f * volume : 16f); }
 
     @Override public String toString() { return location.toString(); }
 }

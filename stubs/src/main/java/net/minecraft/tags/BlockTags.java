@@ -5,7 +5,6 @@ import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.block.Block;
 
-/** Membership is fixed in the stand-in: each vanilla Block names its tags where Blocks creates it. */
 public final class BlockTags {
     public static final TagKey<Block> LOGS = create("logs");
     public static final TagKey<Block> LEAVES = create("leaves");

@@ -1,18 +1,9 @@
 // Stand-in for Minecraft 1.21.1 (not the real game): only what this mod calls.
 package net.minecraft.world;
 
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 
 public interface Container {
-    int getContainerSize();
-    boolean isEmpty();
     ItemStack getItem(int slot);
-    ItemStack removeItem(int slot, int amount);
-    ItemStack removeItemNoUpdate(int slot);
     void setItem(int slot, ItemStack stack);
-    void setChanged();
-    boolean stillValid(Player player);
-    void clearContent();
-    default int getMaxStackSize() { return 99; }
 }

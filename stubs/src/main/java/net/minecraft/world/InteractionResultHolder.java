@@ -10,12 +10,10 @@ public class InteractionResultHolder<T> {
         this.object = object;
     }
 
-    public InteractionResult getResult() { return result; }
     public T getObject() { return object; }
 
     public static <T> InteractionResultHolder<T> success(T type) { return new InteractionResultHolder<>(InteractionResult.SUCCESS, type); }
     public static <T> InteractionResultHolder<T> consume(T type) { return new InteractionResultHolder<>(InteractionResult.CONSUME, type); }
     public static <T> InteractionResultHolder<T> pass(T type) { return new InteractionResultHolder<>(InteractionResult.PASS, type); }
-    public static <T> InteractionResultHolder<T> fail(T type) { return new InteractionResultHolder<>(InteractionResult.FAIL, type); }
     public static <T> InteractionResultHolder<T> sidedSuccess(T type, boolean isClientSide) { return isClientSide ? success(type) : consume(type); }
 }

@@ -7,7 +7,6 @@ import standin.Trace;
 public final class Window {
     private final int width;
     private final int height;
-    private double guiScale = 2.0;
     private boolean fullscreen;
 
     public Window(int width, int height) {
@@ -15,14 +14,9 @@ public final class Window {
         this.height = height;
     }
 
-    public int getWidth() { return width; }
-    public int getHeight() { return height; }
-    public int getScreenWidth() { return width; }
-    public int getScreenHeight() { return height; }
-    public double getGuiScale() { return guiScale; }
-    public void setGuiScale(double scale) { this.guiScale = scale; }
-    public int getGuiScaledWidth() { return (int) Math.ceil(width / guiScale); }
-    public int getGuiScaledHeight() { return (int) Math.ceil(height / guiScale); }
+    public double getGuiScale() { return 2.0; }
+    public int getGuiScaledWidth() { return width / 2; }
+    public int getGuiScaledHeight() { return height / 2; }
     public long getWindow() { return 0L; }
     public boolean isFullscreen() { return fullscreen; }
     public void toggleFullScreen() {

@@ -8,7 +8,6 @@ import com.mojang.brigadier.tree.ArgumentCommandNode;
 public class RequiredArgumentBuilder<S, T> extends ArgumentBuilder<S, RequiredArgumentBuilder<S, T>> {
     private final String name;
     private final ArgumentType<T> type;
-    private SuggestionProvider<S> suggestionsProvider;
 
     private RequiredArgumentBuilder(String name, ArgumentType<T> type) {
         this.name = name;
@@ -19,22 +18,16 @@ public class RequiredArgumentBuilder<S, T> extends ArgumentBuilder<S, RequiredAr
         return new RequiredArgumentBuilder<>(name, type);
     }
 
+    // the host offers no tab completion, so the provider is not kept
     public RequiredArgumentBuilder<S, T> suggests(SuggestionProvider<S> provider) {
-        this.suggestionsProvider = provider;
         return this;
     }
-
-    public SuggestionProvider<S> getSuggestionsProvider() { return suggestionsProvider; }
-    public String getName() { return name; }
-    public ArgumentType<T> getType() { return type; }
 
     @Override
     protected RequiredArgumentBuilder<S, T> getThis() { return this; }
 
     @Override
     public ArgumentCommandNode<S, T> build() {
-        ArgumentCommandNode<S, T> node = new ArgumentCommandNode<>(name, type, getCommand(), getRequirement(), suggestionsProvider);
-        addChildrenTo(node);
-        return node;
+        return addChildrenTo(new ArgumentCommandNode<>(name, type, getCommand()));
     }
 }

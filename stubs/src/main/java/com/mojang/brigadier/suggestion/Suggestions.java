@@ -3,15 +3,6 @@ package com.mojang.brigadier.suggestion;
 
 import java.util.List;
 
-public class Suggestions {
-    private final List<String> list;
-
-    public Suggestions(List<String> list) {
-        this.list = List.copyOf(list);
-    }
-
-    /** The suggested texts (the real class holds Suggestion objects). */
-    public List<String> getList() { return list; }
-
-    public boolean isEmpty() { return list.isEmpty(); }
+// the real class holds Suggestion objects
+public record Suggestions(List<String> list) {
 }

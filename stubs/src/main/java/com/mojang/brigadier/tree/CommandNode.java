@@ -7,26 +7,21 @@ import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.function.Predicate;
 
 public abstract class CommandNode<S> {
     private final Map<String, CommandNode<S>> children = new LinkedHashMap<>();
     private Command<S> command;
-    private final Predicate<S> requirement;
 
-    protected CommandNode(Command<S> command, Predicate<S> requirement) {
+    protected CommandNode(Command<S> command) {
         this.command = command;
-        this.requirement = requirement == null ? s -> true : requirement;
     }
 
     public abstract String getName();
 
     public Command<S> getCommand() { return command; }
-    public Predicate<S> getRequirement() { return requirement; }
-    public boolean canUse(S source) { return requirement.test(source); }
     public CommandNode<S> getChild(String name) { return children.get(name); }
 
-    /** Literal children first, then arguments (as brigadier tries them). */
+    // literal children first, then arguments (as brigadier tries them)
     public Collection<CommandNode<S>> getChildren() {
         List<CommandNode<S>> out = new ArrayList<>();
         for (CommandNode<S> c : children.values()) if (c instanceof LiteralCommandNode) out.add(c);
@@ -34,7 +29,7 @@ public abstract class CommandNode<S> {
         return out;
     }
 
-    /** Adds a child; a child of the same name is merged into the existing one. */
+    // a child of the same name is merged into the existing one
     public void addChild(CommandNode<S> node) {
         CommandNode<S> existing = children.get(node.getName());
         if (existing == null) {

@@ -2,8 +2,6 @@
 package com.mojang.datafixers.util;
 
 import java.util.Optional;
-import java.util.function.Consumer;
-import java.util.function.Function;
 
 public abstract class Either<L, R> {
     private Either() { }
@@ -13,17 +11,12 @@ public abstract class Either<L, R> {
 
     public abstract Optional<L> left();
     public abstract Optional<R> right();
-    public abstract <T> T map(Function<? super L, ? extends T> l, Function<? super R, ? extends T> r);
-
-    public Either<L, R> ifLeft(Consumer<? super L> c) { left().ifPresent(c); return this; }
-    public Either<L, R> ifRight(Consumer<? super R> c) { right().ifPresent(c); return this; }
 
     private static final class Left<L, R> extends Either<L, R> {
         private final L value;
         Left(L value) { this.value = value; }
         @Override public Optional<L> left() { return Optional.of(value); }
         @Override public Optional<R> right() { return Optional.empty(); }
-        @Override public <T> T map(Function<? super L, ? extends T> l, Function<? super R, ? extends T> r) { return l.apply(value); }
         @Override public String toString() { return "Left[" + value + "]"; }
     }
 
@@ -32,7 +25,6 @@ public abstract class Either<L, R> {
         Right(R value) { this.value = value; }
         @Override public Optional<L> left() { return Optional.empty(); }
         @Override public Optional<R> right() { return Optional.of(value); }
-        @Override public <T> T map(Function<? super L, ? extends T> l, Function<? super R, ? extends T> r) { return r.apply(value); }
         @Override public String toString() { return "Right[" + value + "]"; }
     }
 }

@@ -3,7 +3,6 @@ package net.minecraft.advancements.critereon;
 
 import net.minecraft.server.level.ServerPlayer;
 
-/** Triggering is recorded in standin.Trace.events ("trigger slept_in_bed Dev"). */
 public class PlayerTrigger {
     private final String name;
 

@@ -4,41 +4,33 @@ package net.minecraft.client.player;
 import com.mojang.authlib.GameProfile;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.multiplayer.ClientPacketListener;
 import net.minecraft.client.multiplayer.PlayerInfo;
-import net.minecraft.client.resources.DefaultPlayerSkin;
 import net.minecraft.client.resources.PlayerSkin;
 import net.minecraft.core.BlockPos;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.GameType;
 
 public abstract class AbstractClientPlayer extends Player {
-    public final ClientLevel clientLevel;
-
     public AbstractClientPlayer(ClientLevel clientLevel, GameProfile gameProfile) {
         super(clientLevel, BlockPos.ZERO, 0.0F, gameProfile);
-        this.clientLevel = clientLevel;
     }
 
-    protected PlayerInfo getPlayerInfo() {
-        var connection = Minecraft.getInstance().getConnection();
-        return connection == null ? null : connection.getPlayerInfo(getUUID());
-    }
-
-    @Override
-    public boolean isSpectator() {
-        PlayerInfo info = getPlayerInfo();
-        return info != null && info.getGameMode() == GameType.SPECTATOR;
+    private GameType gameMode() {
+        ClientPacketListener connection = Minecraft.getInstance().getConnection();
+        PlayerInfo info = connection == null ? null : connection.getPlayerInfo(getUUID());
+        return info == null ? GameType.SURVIVAL : info.getGameMode();
     }
 
     @Override
-    public boolean isCreative() {
-        PlayerInfo info = getPlayerInfo();
-        return info != null && info.getGameMode() == GameType.CREATIVE;
-    }
+    public boolean isSpectator() { return gameMode() == GameType.SPECTATOR; }
 
-    // The tab-list entry's skin, else the default one (the mod's mixin swaps it on RETURN).
+    @Override
+    public boolean isCreative() { return gameMode() == GameType.CREATIVE; }
+
+    // Always the default skin, Steve (the mod's mixin swaps it on RETURN).
     public PlayerSkin getSkin() {
-        PlayerInfo info = getPlayerInfo();
-        return info == null ? DefaultPlayerSkin.get(getUUID()) : info.getSkin();
+        return new PlayerSkin(ResourceLocation.withDefaultNamespace("textures/entity/player/wide/steve.png"), null, null, null, PlayerSkin.Model.WIDE, true);
     }
 }

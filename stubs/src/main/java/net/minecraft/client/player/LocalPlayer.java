@@ -7,7 +7,6 @@ import net.minecraft.client.multiplayer.ClientPacketListener;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundEvent;
-import net.minecraft.world.item.ItemStack;
 import standin.Trace;
 
 // The client's player. The host mirrors the server player onto it every tick.
@@ -21,20 +20,16 @@ public class LocalPlayer extends AbstractClientPlayer {
         this.connection = connection;
     }
 
-    // Q: takes the selected item (or stack) out and asks the server to drop it; the server player drops it.
+    // Q: the server player drops the selected item (or stack).
     public boolean drop(boolean fullStack) {
-        ItemStack stack = getInventory().removeFromSelected(fullStack);
         ServerPlayer serverPlayer = serverPlayer();
-        if (serverPlayer != null) serverPlayer.drop(fullStack);
-        return !stack.isEmpty();
+        return serverPlayer != null && serverPlayer.drop(fullStack);
     }
 
     private ServerPlayer serverPlayer() {
-        var server = minecraft.getSingleplayerServer();
-        return server == null ? null : server.getPlayerList().getPlayer(getUUID());
+        return minecraft.getSingleplayerServer().getPlayerList().getPlayer(getUUID());
     }
 
-    // Action-bar text goes to the HUD (drawn next frame), other text to chat (Trace.chat).
     @Override
     public void displayClientMessage(Component chatComponent, boolean actionBar) {
         if (actionBar) {
@@ -49,7 +44,6 @@ public class LocalPlayer extends AbstractClientPlayer {
         displayClientMessage(component, false);
     }
 
-    // A sound only this player hears.
     @Override
     public void playSound(SoundEvent sound, float volume, float pitch) {
         level().playLocalSound(getX(), getY(), getZ(), sound, getSoundSource(), volume, pitch, false);

@@ -6,15 +6,7 @@ import net.minecraft.client.Minecraft;
 
 // Draws no world; each frame it lets the entity renderers run (so GeckoLib controllers tick).
 public class LevelRenderer {
-    private final Minecraft minecraft;
-
-    public LevelRenderer(Minecraft minecraft) {
-        this.minecraft = minecraft;
-    }
-
     public void renderLevel(DeltaTracker deltaTracker) {
-        minecraft.getEntityRenderDispatcher().renderAll(deltaTracker.getGameTimeDeltaPartialTick(false));
+        Minecraft.getInstance().getEntityRenderDispatcher().renderAll(deltaTracker.getGameTimeDeltaPartialTick(false));
     }
-
-    public void allChanged() { }
 }

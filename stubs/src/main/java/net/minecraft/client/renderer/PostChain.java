@@ -3,13 +3,10 @@ package net.minecraft.client.renderer;
 
 import net.minecraft.resources.ResourceLocation;
 
-// A loaded post-processing chain: only its id is kept.
 public class PostChain {
     private final ResourceLocation location;
 
     public PostChain(ResourceLocation location) { this.location = location; }
 
     public String getName() { return location.toString(); }
-
-    public void close() { }
 }

@@ -4,8 +4,4 @@ package net.minecraft.client.server;
 import net.minecraft.server.MinecraftServer;
 
 public class IntegratedServer extends MinecraftServer {
-    public IntegratedServer() { }
-
-    /** A server started from an earlier MinecraftServer.saveWorld() tag (the world "loaded again"). */
-    public IntegratedServer(net.minecraft.nbt.CompoundTag savedWorld) { super(savedWorld); }
 }

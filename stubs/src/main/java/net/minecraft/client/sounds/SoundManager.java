@@ -4,8 +4,6 @@ package net.minecraft.client.sounds;
 import java.util.ArrayList;
 import java.util.List;
 import net.minecraft.client.resources.sounds.SoundInstance;
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.sounds.SoundSource;
 import standin.Trace;
 
 // Plays nothing: play() records "<id> (client)" in Trace.sounds and keeps the instance active until stopped.
@@ -17,26 +15,9 @@ public class SoundManager {
         playing.add(sound);
     }
 
-    public void playDelayed(SoundInstance sound, int delay) { play(sound); }
-
     public void stop(SoundInstance sound) {
         if (playing.remove(sound)) Trace.event("sound stopped: " + sound.getLocation());
     }
 
-    public void stop(ResourceLocation location, SoundSource source) {
-        for (SoundInstance sound : List.copyOf(playing)) {
-            if ((location == null || location.equals(sound.getLocation())) && (source == null || source == sound.getSource())) stop(sound);
-        }
-    }
-
-    public void stop() { stop(null, null); }
-
     public boolean isActive(SoundInstance sound) { return playing.contains(sound); }
-
-    /** Stand-in: the sounds still playing, oldest first. */
-    public List<SoundInstance> getPlaying() { return List.copyOf(playing); }
-
-    public void tick(boolean paused) { }
-    public void pause() { }
-    public void resume() { }
 }

@@ -2,7 +2,6 @@
 package net.minecraft.core.component;
 
 public interface DataComponentType<T> {
-    /** The stand-in's component type: identity-compared, named for printing. */
     final class Simple<T> implements DataComponentType<T> {
         private final String name;
 

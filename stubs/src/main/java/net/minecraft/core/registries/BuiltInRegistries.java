@@ -1,25 +1,18 @@
 // Stand-in for Minecraft 1.21.1 (not the real game): only what this mod calls.
 package net.minecraft.core.registries;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-import net.minecraft.core.MappedRegistry;
-import net.minecraft.core.Registry;
+import java.util.*;
+import net.minecraft.core.*;
 import net.minecraft.core.particles.ParticleType;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.ai.attributes.Attribute;
-import net.minecraft.world.item.CreativeModeTab;
-import net.minecraft.world.item.Item;
+import net.minecraft.world.item.*;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 
-/**
- * The game's static registries. Vanilla objects register themselves under minecraft: ids when their holder class
- * (Items, Blocks, EntityType, SoundEvents, ...) loads; the stand-in's DeferredRegister adds the mod's objects.
- */
 public class BuiltInRegistries {
     private static final Map<ResourceKey<?>, Registry<?>> ALL = new LinkedHashMap<>();
 
@@ -39,13 +32,11 @@ public class BuiltInRegistries {
         return r;
     }
 
-    /** The registry with that key, made empty on first ask (e.g. worldgen/structure, dimension). */
     @SuppressWarnings({"unchecked", "rawtypes"})
     public static Registry<?> byKey(ResourceKey<?> key) {
         return ALL.computeIfAbsent(key, k -> new MappedRegistry((ResourceKey) k));
     }
 
-    /** Loads the vanilla holder classes so their minecraft: entries are present. */
     @SuppressWarnings("unchecked")
     public static void bootStrap() {
         try {
@@ -67,7 +58,6 @@ public class BuiltInRegistries {
         }
     }
 
-    /** Vanilla structure ids present in the worldgen/structure registry (no generation; see StructureManager.addStart). */
     public static final String[] VANILLA_STRUCTURES = {"village_plains", "village_desert", "village_savanna", "village_snowy",
             "village_taiga", "end_city", "ancient_city", "pillager_outpost", "mansion", "stronghold", "fortress",
             "bastion_remnant", "desert_pyramid", "jungle_pyramid", "igloo", "swamp_hut", "monument", "mineshaft",

@@ -6,13 +6,11 @@ import net.minecraft.network.chat.contents.PlainTextContents;
 import net.minecraft.network.chat.contents.TranslatableContents;
 
 public interface Component extends FormattedText {
-    Style getStyle();
-
     ComponentContents getContents();
 
     List<Component> getSiblings();
 
-    /** This part and the siblings' plain text, translations resolved through en_us.json. */
+    // this part and the siblings' plain text, translations resolved through en_us.json
     @Override
     default String getString() {
         StringBuilder sb = new StringBuilder(getContents().resolve());
@@ -20,29 +18,9 @@ public interface Component extends FormattedText {
         return sb.toString();
     }
 
-    default MutableComponent plainCopy() { return MutableComponent.create(getContents()); }
+    static MutableComponent empty() { return literal(""); }
 
-    default MutableComponent copy() {
-        MutableComponent m = MutableComponent.create(getContents()).setStyle(getStyle());
-        for (Component c : getSiblings()) m.append(c.copy());
-        return m;
-    }
+    static MutableComponent literal(String text) { return new MutableComponent(PlainTextContents.create(text)); }
 
-    static MutableComponent empty() { return MutableComponent.create(ComponentContents.EMPTY); }
-
-    static MutableComponent literal(String text) { return MutableComponent.create(PlainTextContents.create(text)); }
-
-    static MutableComponent translatable(String key) { return MutableComponent.create(new TranslatableContents(key, null, null)); }
-
-    static MutableComponent translatable(String key, Object... args) { return MutableComponent.create(new TranslatableContents(key, null, args)); }
-
-    static MutableComponent translatableWithFallback(String key, String fallback) {
-        return MutableComponent.create(new TranslatableContents(key, fallback, null));
-    }
-
-    static MutableComponent translatableWithFallback(String key, String fallback, Object... args) {
-        return MutableComponent.create(new TranslatableContents(key, fallback, args));
-    }
-
-    static Component nullToEmpty(String text) { return text != null ? literal(text) : empty(); }
+    static MutableComponent translatable(String key, Object... args) { return new MutableComponent(new TranslatableContents(key, args)); }
 }

@@ -2,11 +2,6 @@
 package net.minecraft.network.chat;
 
 public interface ComponentContents {
-    ComponentContents EMPTY = new ComponentContents() {
-        @Override public String resolve() { return ""; }
-        @Override public String toString() { return "empty"; }
-    };
-
-    /** Stand-in: the plain text of this part alone (translations resolved). */
+    // stand-in: the plain text of this part alone (translations resolved)
     String resolve();
 }

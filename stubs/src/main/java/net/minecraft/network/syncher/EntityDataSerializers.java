@@ -1,33 +1,7 @@
 // Stand-in for Minecraft 1.21.1 (not the real game): only what this mod calls.
 package net.minecraft.network.syncher;
 
-import java.util.Optional;
-import java.util.UUID;
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
-import net.minecraft.nbt.CompoundTag;
-import net.minecraft.network.chat.Component;
-import net.minecraft.world.entity.Pose;
-import net.minecraft.world.item.ItemStack;
-
 public class EntityDataSerializers {
-    public static final EntityDataSerializer<Byte> BYTE = EntityDataSerializer.simple();
-    public static final EntityDataSerializer<Integer> INT = EntityDataSerializer.simple();
-    public static final EntityDataSerializer<Long> LONG = EntityDataSerializer.simple();
-    public static final EntityDataSerializer<Float> FLOAT = EntityDataSerializer.simple();
-    public static final EntityDataSerializer<String> STRING = EntityDataSerializer.simple();
-    public static final EntityDataSerializer<Component> COMPONENT = EntityDataSerializer.simple();
-    public static final EntityDataSerializer<Optional<Component>> OPTIONAL_COMPONENT = EntityDataSerializer.simple();
-    public static final EntityDataSerializer<ItemStack> ITEM_STACK = new EntityDataSerializer<>() {
-        @Override public ItemStack copy(ItemStack v) { return v.copy(); }
-    };
-    public static final EntityDataSerializer<Boolean> BOOLEAN = EntityDataSerializer.simple();
-    public static final EntityDataSerializer<BlockPos> BLOCK_POS = EntityDataSerializer.simple();
-    public static final EntityDataSerializer<Optional<BlockPos>> OPTIONAL_BLOCK_POS = EntityDataSerializer.simple();
-    public static final EntityDataSerializer<Direction> DIRECTION = EntityDataSerializer.simple();
-    public static final EntityDataSerializer<Optional<UUID>> OPTIONAL_UUID = EntityDataSerializer.simple();
-    public static final EntityDataSerializer<CompoundTag> COMPOUND_TAG = new EntityDataSerializer<>() {
-        @Override public CompoundTag copy(CompoundTag v) { return v.copy(); }
-    };
-    public static final EntityDataSerializer<Pose> POSE = EntityDataSerializer.simple();
+    public static final EntityDataSerializer<Boolean> BOOLEAN = new EntityDataSerializer<>() { };
+    public static final EntityDataSerializer<String> STRING = new EntityDataSerializer<>() { };
 }

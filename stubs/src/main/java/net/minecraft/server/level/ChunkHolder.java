@@ -13,7 +13,5 @@ public class ChunkHolder {
         this.chunk = chunk;
     }
 
-    public ChunkPos getPos() { return pos; }
     public LevelChunk getTickingChunk() { return chunk; }
-    public LevelChunk getFullChunk() { return chunk; }
 }

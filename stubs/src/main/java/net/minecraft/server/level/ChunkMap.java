@@ -5,7 +5,6 @@ import it.unimi.dsi.fastutil.longs.Long2ObjectLinkedOpenHashMap;
 import net.minecraft.world.level.ChunkPos;
 import net.minecraft.world.level.chunk.LevelChunk;
 
-/** Loaded chunks = those within VIEW_DISTANCE chunks of a player in the level; refreshed every level tick. */
 public class ChunkMap {
     public static final int VIEW_DISTANCE = 2;
     private final ServerLevel level;
@@ -30,6 +29,4 @@ public class ChunkMap {
         }
         visibleChunkMap = map;
     }
-
-    public Long2ObjectLinkedOpenHashMap<ChunkHolder> visibleChunks() { return visibleChunkMap; }
 }

@@ -9,7 +9,4 @@ public class ServerChunkCache {
         this.level = level;
         this.chunkMap = new ChunkMap(level);
     }
-
-    public ServerLevel getLevel() { return level; }
-    public int getLoadedChunksCount() { return chunkMap.visibleChunks().size(); }
 }

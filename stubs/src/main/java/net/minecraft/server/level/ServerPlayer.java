@@ -7,7 +7,6 @@ import java.util.List;
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
-import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.network.ServerGamePacketListenerImpl;
@@ -19,14 +18,10 @@ import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.GameType;
-import net.minecraft.world.level.Level;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.common.util.TriState;
-import net.neoforged.neoforge.event.entity.player.ItemEntityPickupEvent;
-import net.neoforged.neoforge.event.entity.player.PlayerEvent;
-import net.neoforged.neoforge.event.entity.player.PlayerWakeUpEvent;
+import net.neoforged.neoforge.event.entity.player.*;
 
-/** The server's player: game mode, recipe book, chat to standin.Trace, level changes, item pickup, sleep. */
 public class ServerPlayer extends Player {
     public final MinecraftServer server;
     public final ServerPlayerGameMode gameMode;
@@ -44,9 +39,7 @@ public class ServerPlayer extends Player {
     public ServerLevel serverLevel() { return (ServerLevel) level(); }
     @Override public boolean isCreative() { return gameMode.getGameModeForPlayer() == GameType.CREATIVE; }
     @Override public boolean isSpectator() { return gameMode.getGameModeForPlayer() == GameType.SPECTATOR; }
-    public boolean setGameMode(GameType type) { return gameMode.changeGameModeForPlayer(type); }
     public ServerRecipeBook getRecipeBook() { return recipeBook; }
-    public boolean hasDisconnected() { return connection.isDisconnected(); }
 
     public int awardRecipesByKey(List<ResourceLocation> recipes) {
         int n = 0;
@@ -54,17 +47,10 @@ public class ServerPlayer extends Player {
         return n;
     }
 
-    // --- chat ---
     @Override public void sendSystemMessage(Component component) { sendSystemMessage(component, false); }
 
     public void sendSystemMessage(Component component, boolean bypassHiddenChat) { standin.Trace.chat(component.getString()); }
 
-    @Override
-    public void displayClientMessage(Component chatComponent, boolean actionBar) {
-        standin.Trace.chat((actionBar ? "[action bar] " : "") + chatComponent.getString());
-    }
-
-    // --- ticking ---
     @Override
     public void tick() {
         super.tick();
@@ -83,7 +69,6 @@ public class ServerPlayer extends Player {
         }
     }
 
-    /** Death: the player's message to everyone (the host respawns with PlayerList.respawn). */
     @Override
     public void die(DamageSource cause) {
         boolean wasDead = dead;
@@ -91,11 +76,8 @@ public class ServerPlayer extends Player {
         if (!wasDead && dead) server.getPlayerList().broadcastSystemMessage(cause.getLocalizedDeathMessage(this), false);
     }
 
-    /** Players are never removed by dying; they wait for respawn. */
     @Override protected void tickDeath() { deathTime++; }
 
-    // --- items ---
-    /** Drops the selected stack (all of it or one), as pressing Q. */
     public boolean drop(boolean fullStack) {
         ItemStack stack = getInventory().removeFromSelected(fullStack);
         return drop(stack, false, true) != null;
@@ -103,7 +85,6 @@ public class ServerPlayer extends Player {
 
     public void doCloseContainer() { closeContainer(); }
 
-    // --- moving between levels ---
     public void teleportTo(ServerLevel newLevel, double x, double y, double z, float yaw, float pitch) {
         ServerLevel old = serverLevel();
         if (newLevel == old) {
@@ -121,9 +102,6 @@ public class ServerPlayer extends Player {
     @Override
     public void teleportTo(double x, double y, double z) { teleportTo(serverLevel(), x, y, z, getYRot(), getXRot()); }
 
-    public ResourceKey<Level> getRespawnDimension() { return Level.OVERWORLD; }
-
-    // --- sleeping ---
     @Override
     public Either<BedSleepingProblem, Unit> startSleepInBed(BlockPos pos) {
         if (isSleeping() || !isAlive()) return Either.left(BedSleepingProblem.OTHER_PROBLEM);
@@ -140,7 +118,6 @@ public class ServerPlayer extends Player {
         serverLevel().updateSleepingPlayerList();
     }
 
-    // --- save / load ---
     @Override
     public void addAdditionalSaveData(CompoundTag tag) {
         super.addAdditionalSaveData(tag);

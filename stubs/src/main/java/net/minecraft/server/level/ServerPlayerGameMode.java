@@ -10,8 +10,6 @@ public class ServerPlayerGameMode {
     public ServerPlayerGameMode(ServerPlayer player) { this.player = player; }
 
     public GameType getGameModeForPlayer() { return gameModeForPlayer; }
-    public boolean isCreative() { return gameModeForPlayer.isCreative(); }
-    public boolean isSurvival() { return gameModeForPlayer.isSurvival(); }
 
     public boolean changeGameModeForPlayer(GameType type) {
         if (type == gameModeForPlayer) return false;

@@ -4,7 +4,6 @@ package net.minecraft.server.network;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
 
-/** The server end of the player's connection: disconnect is recorded and logs the player out. */
 public class ServerGamePacketListenerImpl {
     public ServerPlayer player;
     private boolean disconnected;
@@ -17,7 +16,4 @@ public class ServerGamePacketListenerImpl {
         standin.Trace.event("disconnect " + player.getGameProfile().getName() + ": " + reason.getString());
         player.server.getPlayerList().remove(player);
     }
-
-    public boolean isDisconnected() { return disconnected; }
-    public void teleport(double x, double y, double z, float yRot, float xRot) { player.moveTo(x, y, z, yRot, xRot); }
 }

@@ -1,9 +1,7 @@
 // Stand-in for Minecraft 1.21.1 (not the real game): only what this mod calls.
 package net.minecraft.world.damagesource;
 
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.entity.*;
 
 public class DamageSources {
     public DamageSource generic() { return new DamageSource("generic"); }
@@ -13,9 +11,7 @@ public class DamageSources {
     public DamageSource onFire() { return new DamageSource("onFire"); }
     public DamageSource fall() { return new DamageSource("fall"); }
     public DamageSource lightningBolt() { return new DamageSource("lightningBolt"); }
-    public DamageSource fellOutOfWorld() { return new DamageSource("outOfWorld"); }
     public DamageSource starve() { return new DamageSource("starve"); }
     public DamageSource mobAttack(LivingEntity mob) { return new DamageSource("mob", mob); }
-    public DamageSource playerAttack(Player player) { return new DamageSource("player", player); }
     public DamageSource explosion(Entity direct, Entity causing) { return new DamageSource(causing != null ? "explosion.player" : "explosion", direct, causing); }
 }

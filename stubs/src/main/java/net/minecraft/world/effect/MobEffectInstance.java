@@ -22,9 +22,7 @@ public class MobEffectInstance {
     public Holder<MobEffect> getEffect() { return effect; }
     public int getDuration() { return duration; }
     public int getAmplifier() { return amplifier; }
-    public boolean endsWithin(int ticks) { return duration <= ticks; }
 
-    /** One tick; false once it has run out. */
     public boolean tick() { return --duration > 0; }
 
     @Override public String toString() { return effect.unwrapKey().map(k -> k.location().toString()).orElse("effect") + " x " + (amplifier + 1) + ", Duration: " + duration; }

@@ -1,46 +1,19 @@
 // Stand-in for Minecraft 1.21.1 (not the real game): only what this mod calls.
 package net.minecraft.world.entity;
 
-import java.util.HashSet;
-import java.util.IdentityHashMap;
-import java.util.Map;
-import java.util.Set;
-import java.util.UUID;
+import java.util.*;
 import java.util.concurrent.atomic.AtomicInteger;
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.nbt.CompoundTag;
-import net.minecraft.nbt.DoubleTag;
-import net.minecraft.nbt.FloatTag;
-import net.minecraft.nbt.ListTag;
-import net.minecraft.nbt.StringTag;
-import net.minecraft.nbt.Tag;
+import net.minecraft.nbt.*;
 import net.minecraft.network.chat.Component;
-import net.minecraft.network.syncher.EntityDataAccessor;
-import net.minecraft.network.syncher.SyncedDataHolder;
-import net.minecraft.network.syncher.SynchedEntityData;
-import net.minecraft.server.MinecraftServer;
-import net.minecraft.sounds.SoundEvent;
-import net.minecraft.sounds.SoundSource;
-import net.minecraft.util.Mth;
-import net.minecraft.util.RandomSource;
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.InteractionResult;
-import net.minecraft.world.damagesource.DamageSource;
-import net.minecraft.world.damagesource.DamageSources;
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.level.ChunkPos;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.phys.AABB;
-import net.minecraft.world.phys.Vec3;
-import net.neoforged.neoforge.attachment.AttachmentInternals;
-import net.neoforged.neoforge.attachment.AttachmentType;
-import net.neoforged.neoforge.attachment.IAttachmentHolder;
+import net.minecraft.network.syncher.*;
+import net.minecraft.sounds.*;
+import net.minecraft.util.*;
+import net.minecraft.world.damagesource.*;
+import net.minecraft.world.level.*;
+import net.minecraft.world.phys.*;
+import net.neoforged.neoforge.attachment.*;
 
-/**
- * Position, rotation, id/UUID, tags, persistent data, synched data, attachments and save/load.
- * No physics: movement is setPos/moveTo plus deltaMovement added once per tick.
- */
 public abstract class Entity implements IAttachmentHolder, SyncedDataHolder {
     private static final AtomicInteger ENTITY_COUNTER = new AtomicInteger();
     private final EntityType<?> type;
@@ -73,14 +46,10 @@ public abstract class Entity implements IAttachmentHolder, SyncedDataHolder {
     public int tickCount;
     public float walkDist;
     public float walkDistO;
-    public boolean noPhysics;
     private Component customName;
-    private boolean customNameVisible;
     private boolean invisible;
     private boolean invulnerable;
-    private boolean noGravity;
     private boolean silent;
-    private boolean shiftKeyDown;
     private int remainingFireTicks;
     private RemovalReason removalReason;
 
@@ -100,22 +69,16 @@ public abstract class Entity implements IAttachmentHolder, SyncedDataHolder {
     protected void addAdditionalSaveData(CompoundTag compound) { }
     @Override public void onSyncedDataUpdated(EntityDataAccessor<?> key) { }
 
-    // --- identity ---
     public EntityType<?> getType() { return type; }
     public int getId() { return id; }
-    public void setId(int id) { this.id = id; }
     public UUID getUUID() { return uuid; }
     public void setUUID(UUID uuid) { this.uuid = uuid; }
-    public String getStringUUID() { return uuid.toString(); }
     public Level level() { return level; }
     public void setLevel(Level level) { this.level = level; }
-    public MinecraftServer getServer() { return level == null ? null : level.getServer(); }
     public RandomSource getRandom() { return random; }
-    public SynchedEntityData getEntityData() { return entityData; }
     public DamageSources damageSources() { return level.damageSources(); }
     @Override public Map<AttachmentType<?>, Object> getAttachmentMap() { return attachments; }
 
-    // --- position and rotation ---
     public double getX() { return position.x; }
     public double getY() { return position.y; }
     public double getZ() { return position.z; }
@@ -123,21 +86,15 @@ public abstract class Entity implements IAttachmentHolder, SyncedDataHolder {
     public double getY(double scale) { return position.y + getBbHeight() * scale; }
     public double getZ(double scale) { return position.z + getBbWidth() * scale; }
     public double getEyeY() { return position.y + getEyeHeight(); }
-    public int getBlockX() { return blockPosition.getX(); }
-    public int getBlockY() { return blockPosition.getY(); }
-    public int getBlockZ() { return blockPosition.getZ(); }
     public Vec3 position() { return position; }
     public BlockPos blockPosition() { return blockPosition; }
-    public BlockPos getOnPos() { return BlockPos.containing(position.x, position.y - 0.2, position.z); }
     public ChunkPos chunkPosition() { return new ChunkPos(blockPosition); }
     public float getYRot() { return yRot; }
     public float getXRot() { return xRot; }
     public void setYRot(float yRot) { this.yRot = yRot; }
     public void setXRot(float xRot) { this.xRot = Mth.clamp(xRot % 360f, -90f, 90f); }
-    public float getYHeadRot() { return getYRot(); }
     public void setYHeadRot(float rotation) { }
     public void setYBodyRot(float rotation) { }
-    public float getVisualRotationYInDegrees() { return getYRot(); }
 
     public final void setPos(double x, double y, double z) {
         position = new Vec3(x, y, z);
@@ -146,7 +103,6 @@ public abstract class Entity implements IAttachmentHolder, SyncedDataHolder {
     }
 
     public void setPos(Vec3 pos) { setPos(pos.x, pos.y, pos.z); }
-    protected void setRot(float yRot, float xRot) { setYRot(yRot % 360f); setXRot(xRot % 360f); }
 
     public void moveTo(double x, double y, double z, float yRot, float xRot) {
         setPos(x, y, z);
@@ -158,7 +114,6 @@ public abstract class Entity implements IAttachmentHolder, SyncedDataHolder {
     public void moveTo(double x, double y, double z) { moveTo(x, y, z, getYRot(), getXRot()); }
     public void moveTo(Vec3 pos) { moveTo(pos.x, pos.y, pos.z); }
     public void moveTo(BlockPos pos, float yRot, float xRot) { moveTo(pos.getX() + 0.5, pos.getY(), pos.getZ() + 0.5, yRot, xRot); }
-    public void absMoveTo(double x, double y, double z, float yRot, float xRot) { moveTo(x, y, z, yRot, xRot); }
     public void teleportTo(double x, double y, double z) { moveTo(x, y, z); }
 
     public void setOldPosAndRot() {
@@ -172,18 +127,14 @@ public abstract class Entity implements IAttachmentHolder, SyncedDataHolder {
     public Vec3 getDeltaMovement() { return deltaMovement; }
     public void setDeltaMovement(Vec3 v) { deltaMovement = v; }
     public void setDeltaMovement(double x, double y, double z) { deltaMovement = new Vec3(x, y, z); }
-    public void addDeltaMovement(Vec3 v) { deltaMovement = deltaMovement.add(v); }
     public boolean onGround() { return onGround; }
-    public void setOnGround(boolean onGround) { this.onGround = onGround; }
 
-    /** Moves by the given offset (no collision), as the stand-in's only physics. */
     public void move(MoverType type, Vec3 by) {
         if (by.lengthSqr() == 0) return;
         walkDist += (float) by.horizontalDistance() * 0.6f;
         setPos(position.add(by));
     }
 
-    // --- look and size ---
     public Vec3 getLookAngle() { return getViewVector(1f); }
     public Vec3 getViewVector(float partialTicks) { return Vec3.directionFromRotation(getXRot(), getYRot()); }
     public Vec3 getEyePosition() { return new Vec3(getX(), getEyeY(), getZ()); }
@@ -196,11 +147,9 @@ public abstract class Entity implements IAttachmentHolder, SyncedDataHolder {
     public float getBbWidth() { return dimensions.width(); }
     public float getBbHeight() { return dimensions.height(); }
     public AABB getBoundingBox() { return bb; }
-    public void setBoundingBox(AABB bb) { this.bb = bb; }
     public EntityDimensions getDefaultDimensions(Pose pose) { return type.getDimensions(); }
     public EntityDimensions getDimensions(Pose pose) { return getDefaultDimensions(pose); }
     public void refreshDimensions() { dimensions = getDimensions(pose); setPos(position); }
-    public Pose getPose() { return pose; }
     public void setPose(Pose pose) { this.pose = pose; refreshDimensions(); }
     protected Vec3 getPassengerAttachmentPoint(Entity entity, EntityDimensions dimensions, float partialTick) {
         return new Vec3(0, dimensions.height(), 0);
@@ -208,13 +157,10 @@ public abstract class Entity implements IAttachmentHolder, SyncedDataHolder {
     public float getPickRadius() { return 0f; }
     public boolean isPickable() { return false; }
 
-    public double distanceTo(Entity e) { return Math.sqrt(distanceToSqr(e)); }
     public double distanceToSqr(Entity entity) { return position.distanceToSqr(entity.position()); }
     public double distanceToSqr(Vec3 v) { return position.distanceToSqr(v); }
     public double distanceToSqr(double x, double y, double z) { return position.distanceToSqr(x, y, z); }
-    public boolean closerThan(Entity e, double distance) { return distanceToSqr(e) < distance * distance; }
 
-    // --- state ---
     public void tick() { baseTick(); }
 
     public void baseTick() {
@@ -236,87 +182,47 @@ public abstract class Entity implements IAttachmentHolder, SyncedDataHolder {
     public void setRemoved(RemovalReason reason) { if (removalReason == null) removalReason = reason; }
     public void discard() { remove(RemovalReason.DISCARDED); }
     public void kill() { remove(RemovalReason.KILLED); }
-    /** Undo removal (the stand-in's respawn and dimension change reuse the player object). */
     public void unsetRemoved() { removalReason = null; }
     public boolean hurt(DamageSource source, float amount) { return false; }
-    public boolean isInvulnerable() { return invulnerable; }
     public void setInvulnerable(boolean v) { invulnerable = v; }
     public boolean isInvulnerableTo(DamageSource source) { return isRemoved() || invulnerable && !source.isCreativePlayer(); }
     public boolean isOnFire() { return remainingFireTicks > 0; }
-    public void igniteForSeconds(float seconds) { remainingFireTicks = Math.max(remainingFireTicks, (int) (seconds * 20)); }
-    public void setRemainingFireTicks(int ticks) { remainingFireTicks = ticks; }
-    public void clearFire() { remainingFireTicks = 0; }
     public boolean isSpectator() { return false; }
     public boolean isUnderWater() { return false; }
-    public boolean isInWater() { return false; }
-    public boolean isInvisible() { return invisible; }
     public void setInvisible(boolean v) { invisible = v; }
-    public boolean isNoGravity() { return noGravity; }
-    public void setNoGravity(boolean v) { noGravity = v; }
     public boolean isSilent() { return silent; }
     public void setSilent(boolean v) { silent = v; }
-    public boolean isShiftKeyDown() { return shiftKeyDown; }
-    public void setShiftKeyDown(boolean v) { shiftKeyDown = v; }
-    public boolean isCrouching() { return shiftKeyDown; }
-    public boolean isPassenger() { return false; }
-    public boolean isVehicle() { return false; }
-    public boolean isAttackable() { return true; }
-    public boolean canChangeDimensions(Level from, Level to) { return true; }
-    public InteractionResult interact(Player player, InteractionHand hand) { return InteractionResult.PASS; }
 
-    // --- tags, names, data ---
     public Set<String> getTags() { return tags; }
     public boolean addTag(String tag) { return tags.size() < 1024 && tags.add(tag); }
     public boolean removeTag(String tag) { return tags.remove(tag); }
-    /** NeoForge's per-entity tag, saved as "NeoForgeData". */
     public CompoundTag getPersistentData() {
         if (persistentData == null) persistentData = new CompoundTag();
         return persistentData;
     }
     public Component getCustomName() { return customName; }
     public void setCustomName(Component name) { customName = name; }
-    public boolean hasCustomName() { return customName != null; }
-    public void setCustomNameVisible(boolean alwaysRenderNameTag) { customNameVisible = alwaysRenderNameTag; }
-    public boolean isCustomNameVisible() { return customNameVisible; }
+    public void setCustomNameVisible(boolean alwaysRenderNameTag) { }
     public Component getName() { return customName != null ? customName : getTypeName(); }
     public Component getTypeName() { return type.getDescription(); }
     public Component getDisplayName() { return getName(); }
-    public String getScoreboardName() { return getStringUUID(); }
 
     public void sendSystemMessage(Component component) { }
 
-    // --- sounds ---
     public SoundSource getSoundSource() { return SoundSource.NEUTRAL; }
     public void playSound(SoundEvent sound) { playSound(sound, 1f, 1f); }
     public void playSound(SoundEvent sound, float volume, float pitch) {
         if (!isSilent() && level != null) level.playSound(null, getX(), getY(), getZ(), sound, getSoundSource(), volume, pitch);
     }
 
-    // --- save / load ---
-    public boolean save(CompoundTag tag) {
-        if (isRemoved()) return false;
-        var id = BuiltInRegistries.ENTITY_TYPE.getKey(type);
-        if (id != null) tag.putString("id", id.toString());
-        saveWithoutId(tag);
-        return true;
-    }
-
     public CompoundTag saveWithoutId(CompoundTag tag) {
         tag.put("Pos", newDoubleList(getX(), getY(), getZ()));
-        tag.put("Motion", newDoubleList(deltaMovement.x, deltaMovement.y, deltaMovement.z));
         ListTag rot = new ListTag();
         rot.add(FloatTag.valueOf(getYRot()));
         rot.add(FloatTag.valueOf(getXRot()));
         tag.put("Rotation", rot);
-        tag.putFloat("FallDistance", fallDistance);
-        tag.putShort("Fire", (short) remainingFireTicks);
-        tag.putBoolean("OnGround", onGround);
-        tag.putBoolean("Invulnerable", invulnerable);
         tag.putUUID("UUID", uuid);
         if (customName != null) tag.putString("CustomName", customName.getString());
-        if (customNameVisible) tag.putBoolean("CustomNameVisible", true);
-        if (silent) tag.putBoolean("Silent", true);
-        if (noGravity) tag.putBoolean("NoGravity", true);
         if (!tags.isEmpty()) {
             ListTag l = new ListTag();
             tags.forEach(t -> l.add(StringTag.valueOf(t)));
@@ -331,21 +237,12 @@ public abstract class Entity implements IAttachmentHolder, SyncedDataHolder {
 
     public void load(CompoundTag tag) {
         ListTag pos = tag.getList("Pos", Tag.TAG_DOUBLE);
-        ListTag motion = tag.getList("Motion", Tag.TAG_DOUBLE);
         ListTag rot = tag.getList("Rotation", Tag.TAG_FLOAT);
         if (pos.size() == 3) setPos(pos.getDouble(0), pos.getDouble(1), pos.getDouble(2));
-        if (motion.size() == 3) setDeltaMovement(motion.getDouble(0), motion.getDouble(1), motion.getDouble(2));
         if (rot.size() == 2) { setYRot(rot.getFloat(0)); setXRot(rot.getFloat(1)); }
         setOldPosAndRot();
-        fallDistance = tag.getFloat("FallDistance");
-        remainingFireTicks = tag.getShort("Fire");
-        onGround = tag.getBoolean("OnGround");
-        invulnerable = tag.getBoolean("Invulnerable");
         if (tag.hasUUID("UUID")) uuid = tag.getUUID("UUID");
         if (tag.contains("CustomName")) customName = Component.literal(tag.getString("CustomName"));
-        customNameVisible = tag.getBoolean("CustomNameVisible");
-        silent = tag.getBoolean("Silent");
-        noGravity = tag.getBoolean("NoGravity");
         tags.clear();
         ListTag t = tag.getList("Tags", Tag.TAG_STRING);
         for (int i = 0; i < t.size(); i++) tags.add(t.getString(i));
@@ -363,11 +260,7 @@ public abstract class Entity implements IAttachmentHolder, SyncedDataHolder {
     }
 
     @Override
-    public String toString() {
-        String lvl = level == null ? "~NULL~" : String.valueOf(level);
-        return String.format(java.util.Locale.ROOT, "%s['%s'/%d, l='%s', x=%.2f, y=%.2f, z=%.2f]", getClass().getSimpleName(),
-                getName().getString(), id, lvl, getX(), getY(), getZ());
-    }
+    public String toString() { return getClass().getSimpleName() + "['" + getName().getString() + "'/" + id + "]"; }
 
     public enum RemovalReason {
         KILLED(true, false), DISCARDED(true, false), UNLOADED_TO_CHUNK(false, true), UNLOADED_WITH_PLAYER(false, false), CHANGED_DIMENSION(false, false);
@@ -381,6 +274,5 @@ public abstract class Entity implements IAttachmentHolder, SyncedDataHolder {
         }
 
         public boolean shouldDestroy() { return destroy; }
-        public boolean shouldSave() { return save; }
     }
 }

@@ -3,14 +3,11 @@ package net.minecraft.world.entity;
 
 import net.minecraft.world.level.Level;
 
-/** Recorded in standin.Trace.events when it first ticks; gone after a few ticks, as the game's bolt. */
 public class LightningBolt extends Entity {
     private int life = 2;
     private boolean visualOnly;
 
     public LightningBolt(EntityType<? extends LightningBolt> type, Level level) { super(type, level); }
-
-    public void setVisualOnly(boolean visualOnly) { this.visualOnly = visualOnly; }
 
     @Override
     public void tick() {

@@ -1,37 +1,23 @@
 // Stand-in for Minecraft 1.21.1 (not the real game): only what this mod calls.
 package net.minecraft.world.entity;
 
-import java.util.Collection;
-import java.util.EnumMap;
-import java.util.LinkedHashMap;
-import java.util.Map;
-import java.util.Optional;
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Holder;
+import java.util.*;
+import net.minecraft.core.*;
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.nbt.NbtUtils;
 import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.DamageSource;
-import net.minecraft.world.effect.MobEffect;
-import net.minecraft.world.effect.MobEffectInstance;
-import net.minecraft.world.entity.ai.attributes.Attribute;
-import net.minecraft.world.entity.ai.attributes.AttributeInstance;
-import net.minecraft.world.entity.ai.attributes.AttributeMap;
-import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
-import net.minecraft.world.entity.ai.attributes.Attributes;
-import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
+import net.minecraft.world.effect.*;
+import net.minecraft.world.entity.ai.attributes.*;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.food.FoodProperties;
-import net.minecraft.world.item.Item;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.*;
 import net.minecraft.world.level.Level;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.entity.living.LivingDeathEvent;
 
-/** Health, attributes, equipment, effects, death (LivingDeathEvent), sleeping. tick() = baseTick + aiStep. */
 public abstract class LivingEntity extends Entity {
     private final AttributeMap attributes;
     private final Map<EquipmentSlot, ItemStack> equipment = new EnumMap<>(EquipmentSlot.class);
@@ -51,10 +37,6 @@ public abstract class LivingEntity extends Entity {
     private LivingEntity lastHurtByMob;
     private int lastHurtByMobTimestamp;
     private BlockPos sleepingPos;
-    public float xxa;
-    public float yya;
-    public float zza;
-    protected boolean jumping;
     private float speed;
 
     protected LivingEntity(EntityType<? extends LivingEntity> entityType, Level level) {
@@ -71,24 +53,15 @@ public abstract class LivingEntity extends Entity {
 
     @Override protected void defineSynchedData(SynchedEntityData.Builder builder) { }
 
-    // --- attributes and health ---
     public AttributeMap getAttributes() { return attributes; }
-    public AttributeInstance getAttribute(Holder<Attribute> attribute) { return attributes.getInstance(attribute); }
     public double getAttributeValue(Holder<Attribute> attribute) { return attributes.getValue(attribute); }
-    public double getAttributeBaseValue(Holder<Attribute> attribute) { return attributes.getBaseValue(attribute); }
     public float getHealth() { return health; }
     public void setHealth(float health) { this.health = Math.max(0f, Math.min(health, getMaxHealth())); }
     public float getMaxHealth() { return (float) getAttributeValue(Attributes.MAX_HEALTH); }
-    public void heal(float amount) { if (getHealth() > 0) setHealth(getHealth() + amount); }
     public boolean isDeadOrDying() { return getHealth() <= 0f; }
     @Override public boolean isAlive() { return !isRemoved() && getHealth() > 0f; }
-    public int getArmorValue() { return (int) getAttributeValue(Attributes.ARMOR); }
-    public float getSpeed() { return speed; }
-    public void setSpeed(float speed) { this.speed = speed; }
     public boolean isBaby() { return false; }
-    public float getScale() { return 1f; }
 
-    /** Takes the damage straight off health (no armour maths); at 0 the entity dies. */
     @Override
     public boolean hurt(DamageSource source, float amount) {
         if (isInvulnerableTo(source) || level().isClientSide() || isDeadOrDying()) return false;
@@ -109,7 +82,6 @@ public abstract class LivingEntity extends Entity {
         return true;
     }
 
-    /** Posts LivingDeathEvent (cancel keeps it alive with its health), then drops loot; removed 20 ticks later. */
     public void die(DamageSource damageSource) {
         if (isRemoved() || dead) return;
         if (NeoForge.EVENT_BUS.post(new LivingDeathEvent(this, damageSource)).isCanceled()) {
@@ -126,17 +98,11 @@ public abstract class LivingEntity extends Entity {
     @Override
     public void kill() { hurt(damageSources().genericKill(), Float.MAX_VALUE); if (!dead && !isRemoved() && isDeadOrDying()) die(damageSources().genericKill()); }
 
-    /** The stand-in's respawn: alive again (PlayerList.respawn). */
-    public void unsetDead() { dead = false; }
-
     protected void tickDeath() {
         if (++deathTime >= 20 && !isRemoved()) remove(RemovalReason.KILLED);
     }
 
-    public LivingEntity getLastHurtByMob() { return lastHurtByMob; }
-    public int getLastHurtByMobTimestamp() { return lastHurtByMobTimestamp; }
     public void setLastHurtByMob(LivingEntity e) { lastHurtByMob = e; lastHurtByMobTimestamp = tickCount; }
-    public LivingEntity getKillCredit() { return lastHurtByMob; }
     public boolean canAttack(LivingEntity target) { return !(target instanceof Player p && (p.isCreative() || p.isSpectator())) && target.isAlive(); }
     public boolean hasLineOfSight(Entity entity) { return entity.level() == level(); }
 
@@ -144,7 +110,6 @@ public abstract class LivingEntity extends Entity {
     protected SoundEvent getDeathSound() { return null; }
     protected float getSoundVolume() { return 1f; }
 
-    // --- ticking ---
     @Override
     public void tick() {
         super.tick();
@@ -162,7 +127,6 @@ public abstract class LivingEntity extends Entity {
         tickEffects();
     }
 
-    /** Runs the server AI (Mob: goals, navigation) unless dead. */
     public void aiStep() {
         if (!isDeadOrDying() && isEffectiveAi()) serverAiStep();
     }
@@ -192,9 +156,7 @@ public abstract class LivingEntity extends Entity {
 
     @Override public void setYBodyRot(float offset) { yBodyRot = offset; }
     @Override public void setYHeadRot(float rotation) { yHeadRot = rotation; }
-    @Override public float getYHeadRot() { return yHeadRot; }
 
-    // --- equipment ---
     public ItemStack getItemBySlot(EquipmentSlot slot) { return equipment.getOrDefault(slot, ItemStack.EMPTY); }
     public void setItemSlot(EquipmentSlot slot, ItemStack stack) { equipment.put(slot, stack); }
     public ItemStack getItemInHand(InteractionHand hand) { return getItemBySlot(hand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND); }
@@ -202,12 +164,7 @@ public abstract class LivingEntity extends Entity {
     public ItemStack getMainHandItem() { return getItemBySlot(EquipmentSlot.MAINHAND); }
     public ItemStack getOffhandItem() { return getItemBySlot(EquipmentSlot.OFFHAND); }
     public InteractionHand getUsedItemHand() { return InteractionHand.MAIN_HAND; }
-    public boolean isHolding(Item item) { return getMainHandItem().is(item) || getOffhandItem().is(item); }
-    public Iterable<ItemStack> getArmorSlots() {
-        return java.util.List.of(getItemBySlot(EquipmentSlot.FEET), getItemBySlot(EquipmentSlot.LEGS), getItemBySlot(EquipmentSlot.CHEST), getItemBySlot(EquipmentSlot.HEAD));
-    }
 
-    /** ItemStack.hurtAndBreak calls this when the stack breaks. */
     public void onEquippedItemBroken(Item item, EquipmentSlot slot) {
         standin.Trace.event("item broken " + item + " (" + slot.getName() + ") " + getName().getString());
     }
@@ -220,7 +177,6 @@ public abstract class LivingEntity extends Entity {
         return food;
     }
 
-    // --- effects ---
     public boolean addEffect(MobEffectInstance effect) { return addEffect(effect, null); }
     public boolean addEffect(MobEffectInstance effect, Entity source) {
         MobEffectInstance old = activeEffects.get(effect.getEffect());
@@ -230,15 +186,8 @@ public abstract class LivingEntity extends Entity {
         }
         return false;
     }
-    public boolean hasEffect(Holder<MobEffect> effect) { return activeEffects.containsKey(effect); }
-    public MobEffectInstance getEffect(Holder<MobEffect> effect) { return activeEffects.get(effect); }
-    public boolean removeEffect(Holder<MobEffect> effect) { return activeEffects.remove(effect) != null; }
-    public Collection<MobEffectInstance> getActiveEffects() { return activeEffects.values(); }
-    public Map<Holder<MobEffect>, MobEffectInstance> getActiveEffectsMap() { return activeEffects; }
-    public boolean removeAllEffects() { boolean any = !activeEffects.isEmpty(); activeEffects.clear(); return any; }
     protected void tickEffects() { activeEffects.values().removeIf(e -> !e.tick()); }
 
-    // --- sleeping ---
     public Optional<BlockPos> getSleepingPos() { return Optional.ofNullable(sleepingPos); }
     public void setSleepingPos(BlockPos pos) { sleepingPos = pos; }
     public void clearSleepingPos() { sleepingPos = null; }
@@ -257,12 +206,9 @@ public abstract class LivingEntity extends Entity {
         clearSleepingPos();
     }
 
-    // --- save / load ---
     @Override
     public void addAdditionalSaveData(CompoundTag tag) {
         tag.putFloat("Health", getHealth());
-        tag.putShort("HurtTime", (short) hurtTime);
-        tag.putShort("DeathTime", (short) deathTime);
         getSleepingPos().ifPresent(p -> { tag.putInt("SleepingX", p.getX()); tag.putInt("SleepingY", p.getY()); tag.putInt("SleepingZ", p.getZ()); });
         CompoundTag eq = new CompoundTag();
         equipment.forEach((slot, stack) -> { if (!stack.isEmpty()) eq.put(slot.getName(), stack.save(registryAccess())); });
@@ -272,8 +218,6 @@ public abstract class LivingEntity extends Entity {
     @Override
     public void readAdditionalSaveData(CompoundTag tag) {
         if (tag.contains("Health")) health = tag.getFloat("Health");
-        hurtTime = tag.getShort("HurtTime");
-        deathTime = tag.getShort("DeathTime");
         if (tag.contains("SleepingX")) sleepingPos = new BlockPos(tag.getInt("SleepingX"), tag.getInt("SleepingY"), tag.getInt("SleepingZ"));
         CompoundTag eq = tag.getCompound("standin:equipment");
         for (EquipmentSlot slot : EquipmentSlot.values())

@@ -3,19 +3,15 @@ package net.minecraft.world.entity;
 
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.sounds.SoundEvent;
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.InteractionResult;
-import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
-import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.*;
+import net.minecraft.world.entity.ai.attributes.*;
 import net.minecraft.world.entity.ai.control.LookControl;
 import net.minecraft.world.entity.ai.goal.GoalSelector;
-import net.minecraft.world.entity.ai.navigation.GroundPathNavigation;
-import net.minecraft.world.entity.ai.navigation.PathNavigation;
+import net.minecraft.world.entity.ai.navigation.*;
 import net.minecraft.world.entity.ai.sensing.Sensing;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 
-/** Goals (target selector then goal selector), navigation, look control, target; all run in serverAiStep. */
 public abstract class Mob extends LivingEntity {
     public final GoalSelector goalSelector;
     public final GoalSelector targetSelector;
@@ -37,6 +33,8 @@ public abstract class Mob extends LivingEntity {
         sensing = new Sensing(this);
         if (level != null && !level.isClientSide()) registerGoals();
     }
+    protected SoundEvent getAmbientSound() { return null; }
+    protected InteractionResult mobInteract(Player player, InteractionHand hand) { return InteractionResult.PASS; }
 
     public static AttributeSupplier.Builder createMobAttributes() {
         return LivingEntity.createLivingAttributes().add(Attributes.FOLLOW_RANGE, 16.0).add(Attributes.ATTACK_KNOCKBACK);
@@ -66,37 +64,15 @@ public abstract class Mob extends LivingEntity {
     public LivingEntity getTarget() { return target; }
     public void setTarget(LivingEntity target) { this.target = target; }
     public void setNoAi(boolean noAi) { this.noAi = noAi; }
-    public boolean isNoAi() { return noAi; }
-    public boolean isAggressive() { return aggressive; }
     public void setAggressive(boolean aggressive) { this.aggressive = aggressive; }
-    public void setPersistenceRequired() { persistenceRequired = true; }
-    public boolean isPersistenceRequired() { return persistenceRequired; }
     public boolean removeWhenFarAway(double distanceToClosestPlayer) { return true; }
-    public int getMaxHeadYRot() { return 75; }
-    public int getMaxHeadXRot() { return 40; }
     public double getMeleeAttackRangeSqr(LivingEntity target) { double w = getBbWidth() * 2 + target.getBbWidth(); return w * w; }
     public boolean isWithinMeleeAttackRange(LivingEntity target) { return distanceToSqr(target) <= getMeleeAttackRangeSqr(target); }
 
-    /** Hurts the target by ATTACK_DAMAGE (mob attack source). */
     public boolean doHurtTarget(Entity target) {
         float damage = getAttributes().hasAttribute(Attributes.ATTACK_DAMAGE) ? (float) getAttributeValue(Attributes.ATTACK_DAMAGE) : 0f;
         return target.hurt(damageSources().mobAttack(this), damage);
     }
-
-    public void lookAt(Entity entity, float maxYRotIncrease, float maxXRotIncrease) {
-        double dx = entity.getX() - getX(), dz = entity.getZ() - getZ();
-        double dy = entity.getEyeY() - getEyeY();
-        double h = Math.sqrt(dx * dx + dz * dz);
-        setXRot((float) -(Math.atan2(dy, h) * 180 / Math.PI));
-        setYRot((float) (Math.atan2(dz, dx) * 180 / Math.PI) - 90f);
-        setYHeadRot(getYRot());
-    }
-
-    protected SoundEvent getAmbientSound() { return null; }
-    public void playAmbientSound() { SoundEvent s = getAmbientSound(); if (s != null) playSound(s, getSoundVolume(), 1f); }
-
-    protected InteractionResult mobInteract(Player player, InteractionHand hand) { return InteractionResult.PASS; }
-    @Override public final InteractionResult interact(Player player, InteractionHand hand) { return mobInteract(player, hand); }
 
     @Override
     public void addAdditionalSaveData(CompoundTag tag) {

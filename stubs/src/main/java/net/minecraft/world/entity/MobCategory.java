@@ -16,7 +16,5 @@ public enum MobCategory {
         this.isFriendly = isFriendly;
     }
 
-    public String getName() { return name; }
-    public int getMaxInstancesPerChunk() { return max; }
     public boolean isFriendly() { return isFriendly; }
 }

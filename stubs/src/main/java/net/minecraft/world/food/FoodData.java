@@ -19,5 +19,4 @@ public class FoodData {
     public void setFoodLevel(int foodLevel) { this.foodLevel = foodLevel; }
     public void setSaturation(float saturationLevel) { this.saturationLevel = saturationLevel; }
     public void setExhaustion(float exhaustionLevel) { this.exhaustionLevel = exhaustionLevel; }
-    public void addExhaustion(float exhaustion) { exhaustionLevel = Math.min(exhaustionLevel + exhaustion, 40f); }
 }

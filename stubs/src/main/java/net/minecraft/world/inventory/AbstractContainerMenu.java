@@ -3,7 +3,6 @@ package net.minecraft.world.inventory;
 
 import net.minecraft.core.NonNullList;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.ItemStack;
 
 public abstract class AbstractContainerMenu {
     public final NonNullList<Slot> slots = NonNullList.create();
@@ -26,7 +25,5 @@ public abstract class AbstractContainerMenu {
         if (menuType == null) throw new UnsupportedOperationException("Unable to construct this menu by type");
         return menuType;
     }
-    public boolean stillValid(Player player) { return true; }
-    public ItemStack quickMoveStack(Player player, int index) { return ItemStack.EMPTY; }
     public void removed(Player player) { }
 }

@@ -1,11 +1,9 @@
 // Stand-in for Minecraft 1.21.1 (not the real game): only what this mod calls.
 package net.minecraft.world.inventory;
 
-import net.minecraft.world.Container;
-import net.minecraft.world.SimpleContainer;
+import net.minecraft.world.*;
 import net.minecraft.world.entity.player.Inventory;
 
-/** Chest slots first (rows x 9), then the player's 27 + 9 inventory slots, as the game. */
 public class ChestMenu extends AbstractContainerMenu {
     private final Container container;
     private final int containerRows;
@@ -26,6 +24,5 @@ public class ChestMenu extends AbstractContainerMenu {
     public static ChestMenu sixRows(int id, Inventory inv) { return new ChestMenu(MenuType.GENERIC_9x6, id, inv, new SimpleContainer(54), 6); }
     public static ChestMenu sixRows(int id, Inventory inv, Container c) { return new ChestMenu(MenuType.GENERIC_9x6, id, inv, c, 6); }
 
-    public Container getContainer() { return container; }
     public int getRowCount() { return containerRows; }
 }

@@ -1,10 +1,8 @@
 // Stand-in for Minecraft 1.21.1 (not the real game): only what this mod calls.
 package net.minecraft.world.inventory;
 
-import net.minecraft.world.entity.player.Inventory;
-import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.entity.player.*;
 
-/** The player's own menu: 36 main slots then armour and offhand (no crafting grid in the stand-in). */
 public class InventoryMenu extends AbstractContainerMenu {
     private final Player owner;
 
@@ -13,6 +11,4 @@ public class InventoryMenu extends AbstractContainerMenu {
         this.owner = owner;
         for (int i = 0; i < inventory.getContainerSize(); i++) addSlot(new Slot(inventory, i, 8 + i % 9 * 18, 84 + i / 9 * 18));
     }
-
-    public Player getOwner() { return owner; }
 }

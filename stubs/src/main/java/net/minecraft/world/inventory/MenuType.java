@@ -16,8 +16,6 @@ public class MenuType<T extends AbstractContainerMenu> {
         this.constructor = constructor;
     }
 
-    public T create(int containerId, Inventory playerInventory) { return constructor.create(containerId, playerInventory); }
-
     @Override public String toString() { return "minecraft:" + name; }
 
     public interface MenuSupplier<T extends AbstractContainerMenu> {

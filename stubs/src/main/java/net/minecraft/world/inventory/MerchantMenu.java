@@ -3,7 +3,6 @@ package net.minecraft.world.inventory;
 
 import net.minecraft.world.entity.player.Inventory;
 
-// A villager trading menu (here with no offers)
 public class MerchantMenu extends AbstractContainerMenu {
     public MerchantMenu(int containerId, Inventory playerInventory) {
         super(MenuType.MERCHANT, containerId);

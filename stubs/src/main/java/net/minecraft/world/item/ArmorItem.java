@@ -2,8 +2,7 @@
 package net.minecraft.world.item;
 
 import net.minecraft.core.Holder;
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.InteractionResultHolder;
+import net.minecraft.world.*;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
@@ -18,12 +17,6 @@ public class ArmorItem extends Item {
         this.type = type;
     }
 
-    public Type getType() { return type; }
-    public Holder<ArmorMaterial> getMaterial() { return material; }
-    public EquipmentSlot getEquipmentSlot() { return type.getSlot(); }
-    public int getDefense() { return material.value().getDefense(type); }
-
-    /** Right click puts it on (swapping with what is worn). */
     @Override
     public InteractionResultHolder<ItemStack> use(Level level, Player player, InteractionHand hand) {
         ItemStack held = player.getItemInHand(hand);
@@ -46,6 +39,5 @@ public class ArmorItem extends Item {
         }
 
         public EquipmentSlot getSlot() { return slot; }
-        public String getName() { return name; }
     }
 }

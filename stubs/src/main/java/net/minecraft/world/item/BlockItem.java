@@ -3,7 +3,6 @@ package net.minecraft.world.item;
 
 import net.minecraft.world.level.block.Block;
 
-/** Placing is done by the host's /setblock and Level.setBlock; the item only links to its block. */
 public class BlockItem extends Item {
     private final Block block;
 
@@ -12,8 +11,6 @@ public class BlockItem extends Item {
         this.block = block;
         block.setItem(this);
     }
-
-    public Block getBlock() { return block; }
 
     @Override public String getDescriptionId() { return block.getDescriptionId(); }
 }

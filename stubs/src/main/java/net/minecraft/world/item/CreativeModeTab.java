@@ -1,8 +1,6 @@
 // Stand-in for Minecraft 1.21.1 (not the real game): only what this mod calls.
 package net.minecraft.world.item;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.function.Supplier;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceKey;
@@ -21,18 +19,6 @@ public class CreativeModeTab {
 
     public static CreativeModeTab.Builder builder() { return new Builder(); }
 
-    public Component getDisplayName() { return displayName; }
-    public ItemStack getIconItem() { return iconGenerator.get(); }
-
-    /** Runs the tab's generator and returns what it put in. */
-    public List<ItemStack> getDisplayItems() {
-        List<ItemStack> out = new ArrayList<>();
-        displayItemsGenerator.accept(new ItemDisplayParameters(), new Output() {
-            @Override public void accept(ItemStack stack, TabVisibility v) { out.add(stack); }
-        });
-        return out;
-    }
-
     public static class Builder {
         private Component title = Component.empty();
         private Supplier<ItemStack> icon = () -> ItemStack.EMPTY;
@@ -44,8 +30,6 @@ public class CreativeModeTab {
         public Builder title(Component title) { this.title = title; return this; }
         @SafeVarargs
         public final Builder withTabsBefore(ResourceKey<CreativeModeTab>... tabs) { return this; }
-        @SafeVarargs
-        public final Builder withTabsAfter(ResourceKey<CreativeModeTab>... tabs) { return this; }
     }
 
     public interface DisplayItemsGenerator {

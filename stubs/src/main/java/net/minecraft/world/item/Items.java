@@ -1,14 +1,11 @@
 // Stand-in for Minecraft 1.21.1 (not the real game): only what this mod calls.
 package net.minecraft.world.item;
 
-import net.minecraft.core.Direction;
-import net.minecraft.core.Registry;
+import net.minecraft.core.*;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.world.food.FoodProperties;
-import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.*;
 
-/** The vanilla items the mod and the host use, registered under minecraft: ids. */
 public class Items {
     public static final Item AIR = register("air", new AirItem(Blocks.AIR, new Item.Properties()));
     public static final Item STONE = block(Blocks.STONE);

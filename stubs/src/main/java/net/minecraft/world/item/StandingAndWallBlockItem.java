@@ -14,7 +14,4 @@ public class StandingAndWallBlockItem extends BlockItem {
         this.attachmentDirection = attachmentDirection;
         wallBlock.setItem(this);
     }
-
-    public Block getWallBlock() { return wallBlock; }
-    public Direction getAttachmentDirection() { return attachmentDirection; }
 }

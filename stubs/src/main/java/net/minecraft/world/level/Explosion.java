@@ -4,7 +4,6 @@ package net.minecraft.world.level;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.phys.Vec3;
 
-/** What Level.explode made (recorded, no blocks broken). */
 public class Explosion {
     private final Level level;
     private final Entity source;
@@ -20,7 +19,6 @@ public class Explosion {
 
     public Vec3 center() { return center; }
     public float radius() { return radius; }
-    public Entity getDirectSourceEntity() { return source; }
     public Level level() { return level; }
 
     public enum BlockInteraction { KEEP, DESTROY, DESTROY_WITH_DECAY, TRIGGER_BLOCK }

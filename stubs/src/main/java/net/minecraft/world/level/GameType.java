@@ -13,15 +13,7 @@ public enum GameType {
     }
 
     public int getId() { return id; }
-    public String getName() { return name; }
-    public boolean isCreative() { return this == CREATIVE; }
-    public boolean isSurvival() { return this == SURVIVAL || this == ADVENTURE; }
     public boolean isBlockPlacingRestricted() { return this == ADVENTURE || this == SPECTATOR; }
-
-    public static GameType byName(String name) {
-        for (GameType t : values()) if (t.name.equals(name)) return t;
-        return SURVIVAL;
-    }
 
     public void updatePlayerAbilities(net.minecraft.world.entity.player.Abilities a) {
         a.mayfly = this == CREATIVE || this == SPECTATOR;

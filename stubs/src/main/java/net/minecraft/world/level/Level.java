@@ -1,43 +1,26 @@
 // Stand-in for Minecraft 1.21.1 (not the real game): only what this mod calls.
 package net.minecraft.world.level;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
-import java.util.UUID;
+import java.util.*;
 import java.util.function.Predicate;
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Holder;
-import net.minecraft.core.RegistryAccess;
+import net.minecraft.core.*;
 import net.minecraft.core.particles.ParticleOptions;
-import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.registries.Registries;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.*;
 import net.minecraft.server.MinecraftServer;
-import net.minecraft.sounds.SoundEvent;
-import net.minecraft.sounds.SoundSource;
+import net.minecraft.sounds.*;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.damagesource.DamageSources;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.Blocks;
-import net.minecraft.world.level.block.EntityBlock;
+import net.minecraft.world.level.block.*;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.level.chunk.LevelChunk;
 import net.minecraft.world.level.levelgen.Heightmap;
 import net.minecraft.world.phys.AABB;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.entity.EntityJoinLevelEvent;
 
-/**
- * One dimension in memory: a flat ground (see {@link Ground}) plus a map of changed blocks, block entities,
- * an entity list, game time and day time. Sounds, particles and explosions go to standin.Trace.
- */
 public abstract class Level implements LevelAccessor, AutoCloseable {
     public static final ResourceKey<Level> OVERWORLD = key("minecraft:overworld");
     public static final ResourceKey<Level> NETHER = key("minecraft:the_nether");
@@ -54,7 +37,6 @@ public abstract class Level implements LevelAccessor, AutoCloseable {
     private final DamageSources damageSources = new DamageSources();
     protected long gameTime;
     protected long dayTime;
-    private boolean raining;
 
     protected Level(ResourceKey<Level> dimension, boolean isClientSide) {
         this.dimension = dimension;
@@ -72,31 +54,20 @@ public abstract class Level implements LevelAccessor, AutoCloseable {
     public DamageSources damageSources() { return damageSources; }
     @Override public void close() { }
 
-    // --- time ---
     public long getGameTime() { return gameTime; }
     @Override public long getDayTime() { return dayTime; }
-    public void setGameTime(long t) { gameTime = t; }
     public void setDayTime(long t) { dayTime = t; }
-    /** Day is 0-12999 of each 24000 (a fixed-time dimension like joke:empty is always night). */
     public boolean isDay() { return ground.fixedTime() < 0 ? Math.floorMod(dayTime, 24000L) < 13000 : ground.fixedTime() < 13000; }
-    public boolean isNight() { return !isDay(); }
-    public boolean isRaining() { return raining; }
-    public void setRaining(boolean raining) { this.raining = raining; }
-    // rain strength 0..1 (the client's ClientLevel shows it; RainEvent sets it)
     private float rainLevel;
     public float getRainLevel(float partialTick) { return rainLevel; }
     public void setRainLevel(float strength) { this.rainLevel = Math.max(0f, Math.min(1f, strength)); }
-    public boolean isThundering() { return false; }
 
-    // --- blocks ---
     public int getMinBuildHeight() { return ground.minY(); }
     public int getMaxBuildHeight() { return ground.minY() + ground.height(); }
     public int getHeight() { return ground.height(); }
     public int getSeaLevel() { return 63; }
     public boolean isOutsideBuildHeight(BlockPos pos) { return pos.getY() < getMinBuildHeight() || pos.getY() >= getMaxBuildHeight(); }
-    /** Everything inside the build height is loaded. */
     public boolean isLoaded(BlockPos pos) { return !isOutsideBuildHeight(pos); }
-    public boolean hasChunkAt(BlockPos pos) { return isLoaded(pos); }
 
     @Override
     public BlockState getBlockState(BlockPos pos) {
@@ -104,9 +75,6 @@ public abstract class Level implements LevelAccessor, AutoCloseable {
         return s != null ? s : ground.blockAt(pos.getY()).defaultBlockState();
     }
 
-    public boolean isEmptyBlock(BlockPos pos) { return getBlockState(pos).isAir(); }
-
-    /** Puts the state; makes/removes the block entity for EntityBlocks and calls onPlace/onRemove. */
     @Override
     public boolean setBlock(BlockPos pos, BlockState state, int flags) {
         if (isOutsideBuildHeight(pos)) return false;
@@ -131,19 +99,13 @@ public abstract class Level implements LevelAccessor, AutoCloseable {
         return true;
     }
 
-    public boolean setBlockAndUpdate(BlockPos pos, BlockState state) { return setBlock(pos, state, 3); }
     public boolean removeBlock(BlockPos pos, boolean isMoving) { return setBlock(pos, Blocks.AIR.defaultBlockState(), 3); }
-    public boolean destroyBlock(BlockPos pos, boolean dropBlock) { return removeBlock(pos, false); }
-    public boolean destroyBlock(BlockPos pos, boolean dropBlock, Entity entity) { return removeBlock(pos, false); }
 
-    /** Redstone is not simulated: a neighbouring redstone block is the only signal. */
     public boolean hasNeighborSignal(BlockPos pos) {
         for (net.minecraft.core.Direction d : net.minecraft.core.Direction.values())
             if (getBlockState(pos.relative(d)).is(Blocks.REDSTONE_BLOCK)) return true;
         return false;
     }
-
-    public int getBestNeighborSignal(BlockPos pos) { return hasNeighborSignal(pos) ? 15 : 0; }
 
     public BlockEntity getBlockEntity(BlockPos pos) { return blockEntities.get(pos); }
 
@@ -153,12 +115,6 @@ public abstract class Level implements LevelAccessor, AutoCloseable {
         blockEntities.put(be.getBlockPos(), be);
     }
 
-    public void removeBlockEntity(BlockPos pos) { BlockEntity be = blockEntities.remove(pos); if (be != null) be.setRemoved(); }
-
-    /** Blocks changed from the flat ground (for save, tests and the host). */
-    public Map<BlockPos, BlockState> changedBlocks() { return blocks; }
-
-    /** Top y + 1 of the highest motion-blocking block in the column (leaves ignored for *_NO_LEAVES). */
     public int getHeight(Heightmap.Types type, int x, int z) {
         BlockPos.MutableBlockPos p = new BlockPos.MutableBlockPos(x, 0, z);
         for (int y = getMaxBuildHeight() - 1; y >= getMinBuildHeight(); y--) {
@@ -174,13 +130,6 @@ public abstract class Level implements LevelAccessor, AutoCloseable {
         return getMinBuildHeight();
     }
 
-    public BlockPos getHeightmapPos(Heightmap.Types type, BlockPos pos) { return new BlockPos(pos.getX(), getHeight(type, pos.getX(), pos.getZ()), pos.getZ()); }
-
-    public LevelChunk getChunk(int chunkX, int chunkZ) { return new LevelChunk(this, new ChunkPos(chunkX, chunkZ)); }
-    public LevelChunk getChunkAt(BlockPos pos) { return getChunk(pos.getX() >> 4, pos.getZ() >> 4); }
-
-    // --- entities ---
-    /** Adds the entity (posts EntityJoinLevelEvent; cancelled means not added). */
     public boolean addFreshEntity(Entity entity) {
         if (entity.isRemoved() && entity.getRemovalReason().shouldDestroy()) return false;
         if (entitiesByUuid.containsKey(entity.getUUID())) return false;
@@ -191,7 +140,6 @@ public abstract class Level implements LevelAccessor, AutoCloseable {
         return true;
     }
 
-    /** Takes the entity out of the lists (the server does this for removed entities after each tick). */
     public void removeEntityFromLists(Entity entity) {
         entities.remove(entity.getId());
         entitiesByUuid.remove(entity.getUUID());
@@ -229,7 +177,6 @@ public abstract class Level implements LevelAccessor, AutoCloseable {
 
     public Player getNearestPlayer(Entity entity, double distance) { return getNearestPlayer(entity.getX(), entity.getY(), entity.getZ(), distance, false); }
 
-    /** Nearest living, non-spectator player within distance (any distance if negative). */
     public Player getNearestPlayer(double x, double y, double z, double distance, boolean creativePlayers) {
         Player best = null;
         double bestD = -1;
@@ -244,12 +191,6 @@ public abstract class Level implements LevelAccessor, AutoCloseable {
         return best;
     }
 
-    public Player getPlayerByUUID(UUID uuid) {
-        for (Player p : players()) if (p.getUUID().equals(uuid)) return p;
-        return null;
-    }
-
-    // --- effects (recorded) ---
     public void playSound(Player player, BlockPos pos, SoundEvent sound, SoundSource category, float volume, float pitch) {
         playSound(player, pos.getX() + 0.5, pos.getY() + 0.5, pos.getZ() + 0.5, sound, category, volume, pitch);
     }
@@ -258,7 +199,6 @@ public abstract class Level implements LevelAccessor, AutoCloseable {
         playSound(player, x, y, z, sound.value(), category, volume, pitch);
     }
 
-    /** Records "<sound id> @x,y,z" (server side; a client level plays locally instead). */
     public void playSound(Player player, double x, double y, double z, SoundEvent sound, SoundSource category, float volume, float pitch) {
         if (isClientSide) {
             if (player == null) playLocalSound(x, y, z, sound, category, volume, pitch, false);
@@ -277,7 +217,6 @@ public abstract class Level implements LevelAccessor, AutoCloseable {
         playLocalSound(pos.getX() + 0.5, pos.getY() + 0.5, pos.getZ() + 0.5, sound, category, volume, pitch, distanceDelay);
     }
 
-    /** Client-side particle; the server ignores it (use ServerLevel.sendParticles). */
     public void addParticle(ParticleOptions particleData, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed) { }
 
     public Explosion explode(Entity source, double x, double y, double z, float radius, Level.ExplosionInteraction explosionInteraction) {
@@ -297,20 +236,12 @@ public abstract class Level implements LevelAccessor, AutoCloseable {
         return explode(source, x, y, z, radius, explosionInteraction);
     }
 
-    public void broadcastEntityEvent(Entity entity, byte state) { }
-
     @Override public String toString() { return (isClientSide ? "ClientLevel" : "ServerLevel") + "[" + dimension.location() + "]"; }
 
     public enum ExplosionInteraction {
         NONE, BLOCK, MOB, TNT, TRIGGER;
     }
 
-    /**
-     * The stand-in's flat ground, layer by layer from minY up:
-     * overworld y=-64 bedrock, -63..59 stone, 60..62 dirt, 63 grass_block (surface 64);
-     * the_nether and the_end y=0 bedrock, 1..63 netherrack / end_stone (surface 64);
-     * joke:empty (from the mod's flat settings) y=0 barrier (surface 1), always night (fixed_time 18000).
-     */
     public record Ground(int minY, int height, List<Block> layers, long fixedTime) {
         public Block blockAt(int y) {
             int i = y - minY;

@@ -18,5 +18,4 @@ public final class LevelSettings {
     public GameType gameType() { return gameType; }
     public boolean hardcore() { return hardcore; }
     public boolean allowCommands() { return allowCommands; }
-    public LevelSettings withGameType(GameType t) { return new LevelSettings(levelName, t, hardcore, allowCommands); }
 }

@@ -12,18 +12,8 @@ public class Vec2 {
         this.y = y;
     }
 
-    public Vec2 scale(float f) { return new Vec2(x * f, y * f); }
-    public float dot(Vec2 v) { return x * v.x + y * v.y; }
     public Vec2 add(Vec2 v) { return new Vec2(x + v.x, y + v.y); }
     public Vec2 add(float f) { return new Vec2(x + f, y + f); }
-    public Vec2 negated() { return new Vec2(-x, -y); }
-    public float length() { return (float) Math.sqrt(x * x + y * y); }
-    public float lengthSquared() { return x * x + y * y; }
-    public float distanceToSqr(Vec2 v) { float dx = v.x - x, dy = v.y - y; return dx * dx + dy * dy; }
-    public Vec2 normalized() {
-        float f = length();
-        return f < 1.0E-4f ? ZERO : new Vec2(x / f, y / f);
-    }
     public boolean equals(Vec2 v) { return x == v.x && y == v.y; }
 
     @Override public boolean equals(Object o) { return o instanceof Vec2 v && equals(v); }

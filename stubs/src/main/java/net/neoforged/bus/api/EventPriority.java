@@ -1,7 +1,6 @@
 // Stand-in for NeoForge 21.1 (not the real library): only what this mod calls.
 package net.neoforged.bus.api;
 
-
 public enum EventPriority {
-    HIGHEST, HIGH, NORMAL, LOW, LOWEST;
+    HIGHEST, HIGH, NORMAL, LOW, LOWEST
 }

@@ -7,15 +7,10 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 import net.neoforged.api.distmarker.Dist;
 
+// no bus(): listeners go to the bus their event type belongs to (as late NeoForge 21.1)
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.TYPE)
 public @interface EventBusSubscriber {
     String modid() default "";
     Dist[] value() default { Dist.CLIENT, Dist.DEDICATED_SERVER };
-    /** Ignored by the stand-in: listeners go to the bus their event type belongs to (as late NeoForge 21.1). */
-    Bus bus() default Bus.GAME;
-
-    enum Bus {
-        GAME, MOD
-    }
 }

@@ -4,7 +4,6 @@ package net.neoforged.fml.loading;
 import net.neoforged.api.distmarker.Dist;
 
 public class FMLEnvironment {
-    /** Single-player client, as the contract says. */
+    // single-player client
     public static Dist dist = Dist.CLIENT;
-    public static boolean production = false;
 }

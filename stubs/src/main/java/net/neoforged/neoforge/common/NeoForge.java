@@ -5,6 +5,6 @@ import net.neoforged.bus.EventBus;
 import net.neoforged.bus.api.IEventBus;
 
 public class NeoForge {
-    /** The game bus. */
+    // the game bus
     public static final IEventBus EVENT_BUS = new EventBus();
 }

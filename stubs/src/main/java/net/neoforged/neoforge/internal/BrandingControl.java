@@ -4,7 +4,7 @@ package net.neoforged.neoforge.internal;
 import java.util.List;
 import java.util.function.BiConsumer;
 
-// The version lines the title screen draws in its bottom-left corner.
+// the version lines the title screen draws in its bottom-left corner
 public class BrandingControl {
     private static final List<String> BRANDINGS = List.of("Minecraft 1.21.1 (stand-in)", "NeoForge 21.1 (stand-in)", "1 mod loaded");
 

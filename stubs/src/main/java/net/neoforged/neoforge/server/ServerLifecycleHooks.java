@@ -8,6 +8,6 @@ public class ServerLifecycleHooks {
 
     public static MinecraftServer getCurrentServer() { return currentServer; }
 
-    /** Set by the host (or the server's start) when the integrated server starts/stops. */
+    // set by the host when the integrated server starts
     public static void setCurrentServer(MinecraftServer server) { currentServer = server; }
 }

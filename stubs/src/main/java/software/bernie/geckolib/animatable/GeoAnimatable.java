@@ -8,9 +8,4 @@ public interface GeoAnimatable {
     void registerControllers(AnimatableManager.ControllerRegistrar controllers);
 
     AnimatableInstanceCache getAnimatableInstanceCache();
-
-    /** The animation clock: the entity's age for entities, else 0. */
-    default double getTick(Object object) { return 0; }
-
-    default double getBoneResetTime() { return 1; }
 }

@@ -4,8 +4,6 @@ package software.bernie.geckolib.animatable;
 import java.util.function.Consumer;
 import software.bernie.geckolib.animatable.client.GeoRenderProvider;
 
-
-public interface GeoItem extends SingletonGeoAnimatable {
-    /** Hands GeckoLib the item's render provider (an anonymous class), on the client. */
+public interface GeoItem extends GeoAnimatable {
     default void createGeoRenderer(Consumer<GeoRenderProvider> consumer) { }
 }

@@ -4,33 +4,18 @@ package software.bernie.geckolib.animation;
 import java.util.ArrayList;
 import java.util.List;
 
-// A list of named stages (animation name + loop type).
 public final class RawAnimation {
     private final List<Stage> animationList = new ArrayList<>();
 
-    private RawAnimation() {
-    }
-
     public static RawAnimation begin() { return new RawAnimation(); }
 
-    public RawAnimation thenPlay(String animationName) { return then(animationName, Animation.LoopType.DEFAULT); }
-    public RawAnimation thenLoop(String animationName) { return then(animationName, Animation.LoopType.LOOP); }
-    public RawAnimation thenPlayAndHold(String animation) { return then(animation, Animation.LoopType.HOLD_ON_LAST_FRAME); }
-    public RawAnimation thenWait(int ticks) {
-        animationList.add(new Stage(Stage.WAIT, Animation.LoopType.PLAY_ONCE, ticks));
-        return this;
-    }
-    public RawAnimation thenPlayXTimes(String animationName, int times) {
-        for (int i = 0; i < times; i++) then(animationName, i == times - 1 ? Animation.LoopType.DEFAULT : Animation.LoopType.PLAY_ONCE);
-        return this;
-    }
-    public RawAnimation then(String animationName, Animation.LoopType loopType) {
-        animationList.add(new Stage(animationName, loopType));
-        return this;
-    }
+    public RawAnimation thenPlay(String animationName) { return then(animationName, false); }
+    public RawAnimation thenLoop(String animationName) { return then(animationName, true); }
 
-    public List<Stage> getAnimationStages() { return animationList; }
-    public int getStageCount() { return animationList.size(); }
+    private RawAnimation then(String animationName, boolean loop) {
+        animationList.add(new Stage(animationName, loop));
+        return this;
+    }
 
     @Override
     public boolean equals(Object obj) { return obj instanceof RawAnimation other && animationList.equals(other.animationList); }
@@ -38,14 +23,5 @@ public final class RawAnimation {
     @Override
     public int hashCode() { return animationList.hashCode(); }
 
-    @Override
-    public String toString() { return "RawAnimation" + animationList; }
-
-    public record Stage(String animationName, Animation.LoopType loopType, int additionalTicks) {
-        static final String WAIT = "internal.wait";
-
-        public Stage(String animationName, Animation.LoopType loopType) {
-            this(animationName, loopType, 0);
-        }
-    }
+    public record Stage(String animationName, boolean loop) { }
 }

@@ -1,19 +1,16 @@
 // Stand-in for GeckoLib 4 (not the real library): only what this mod calls.
 package software.bernie.geckolib.model;
 
-import java.util.Optional;
 import net.minecraft.client.renderer.RenderType;
 import net.minecraft.resources.ResourceLocation;
 import software.bernie.geckolib.animatable.GeoAnimatable;
-import software.bernie.geckolib.animation.AnimatableManager;
 import software.bernie.geckolib.animation.AnimationController;
 import software.bernie.geckolib.animation.AnimationProcessor;
 import software.bernie.geckolib.animation.AnimationState;
-import software.bernie.geckolib.cache.object.GeoBone;
 
-// Resource names of a model plus its bones; handleAnimations runs the controllers and then setCustomAnimations.
+// handleAnimations runs the controllers, then setCustomAnimations.
 public abstract class GeoModel<T extends GeoAnimatable> {
-    private final AnimationProcessor<T> processor = new AnimationProcessor<>(this);
+    private final AnimationProcessor<T> processor = new AnimationProcessor<>();
 
     public abstract ResourceLocation getModelResource(T animatable);
 
@@ -25,12 +22,8 @@ public abstract class GeoModel<T extends GeoAnimatable> {
 
     public AnimationProcessor<T> getAnimationProcessor() { return processor; }
 
-    public Optional<GeoBone> getBone(String name) { return Optional.ofNullable(processor.getBone(name)); }
-
     public void handleAnimations(T animatable, long instanceId, AnimationState<T> animationState, float partialTick) {
-        AnimatableManager<T> manager = animatable.getAnimatableInstanceCache().getManagerForId(instanceId);
-        animationState.animationTick = animatable.getTick(animatable);
-        for (AnimationController<T> controller : manager.getAnimationControllers().values()) {
+        for (AnimationController<T> controller : animatable.getAnimatableInstanceCache().<T>getManagerForId(instanceId).getAnimationControllers().values()) {
             controller.handleAnimationState(animationState);
         }
         setCustomAnimations(animatable, instanceId, animationState);

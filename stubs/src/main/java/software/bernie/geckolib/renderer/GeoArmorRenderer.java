@@ -11,7 +11,7 @@ import software.bernie.geckolib.animatable.GeoItem;
 import software.bernie.geckolib.cache.object.GeoBone;
 import software.bernie.geckolib.model.GeoModel;
 
-// An armour model driven by a GeoModel; subclasses set the eight armour bones. Nothing is drawn.
+// An armour model driven by a GeoModel; subclasses set the eight armour bones.
 @SuppressWarnings("rawtypes")
 public class GeoArmorRenderer<T extends Item & GeoItem> extends HumanoidModel {
     protected final GeoModel<T> model;
@@ -25,24 +25,13 @@ public class GeoArmorRenderer<T extends Item & GeoItem> extends HumanoidModel {
     protected GeoBone leftBoot;
 
     public GeoArmorRenderer(GeoModel<T> model) {
-        super(new ModelPart(java.util.List.of(), java.util.Map.of()));
+        super(new ModelPart());
         this.model = model;
     }
-
-    public GeoModel<T> getGeoModel() { return model; }
 
     public ResourceLocation getTextureLocation(T animatable) { return model.getTextureResource(animatable); }
 
     public RenderType getRenderType(T animatable, ResourceLocation texture, MultiBufferSource bufferSource, float partialTick) {
         return RenderType.armorCutoutNoCull(texture);
     }
-
-    public GeoBone getHeadBone() { return head; }
-    public GeoBone getBodyBone() { return body; }
-    public GeoBone getRightArmBone() { return rightArm; }
-    public GeoBone getLeftArmBone() { return leftArm; }
-    public GeoBone getRightLegBone() { return rightLeg; }
-    public GeoBone getLeftLegBone() { return leftLeg; }
-    public GeoBone getRightBootBone() { return rightBoot; }
-    public GeoBone getLeftBootBone() { return leftBoot; }
 }

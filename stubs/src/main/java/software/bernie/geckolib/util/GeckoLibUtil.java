@@ -2,18 +2,10 @@
 package software.bernie.geckolib.util;
 
 import software.bernie.geckolib.animatable.GeoAnimatable;
-import software.bernie.geckolib.animatable.SingletonGeoAnimatable;
 import software.bernie.geckolib.animatable.instance.AnimatableInstanceCache;
-import software.bernie.geckolib.animatable.instance.InstancedAnimatableInstanceCache;
-import software.bernie.geckolib.animatable.instance.SingletonAnimatableInstanceCache;
 
 public final class GeckoLibUtil {
-    private GeckoLibUtil() {
-    }
-
     public static AnimatableInstanceCache createInstanceCache(GeoAnimatable animatable) {
-        return animatable instanceof SingletonGeoAnimatable
-                ? new SingletonAnimatableInstanceCache(animatable)
-                : new InstancedAnimatableInstanceCache(animatable);
+        return new AnimatableInstanceCache(animatable);
     }
 }

@@ -15,7 +15,6 @@ public abstract class AbstractWidget implements Renderable, GuiEventListener {
     private int x;
     private int y;
     private Component message;
-    protected boolean isHovered;
     public boolean active = true;
     public boolean visible = true;
     private boolean focused;
@@ -30,19 +29,16 @@ public abstract class AbstractWidget implements Renderable, GuiEventListener {
 
     @Override
     public final void render(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {
-        if (!visible) return;
-        isHovered = guiGraphics != null && mouseX >= x && mouseY >= y && mouseX < x + width && mouseY < y + height;
-        renderWidget(guiGraphics, mouseX, mouseY, partialTick);
+        if (visible) renderWidget(guiGraphics, mouseX, mouseY, partialTick);
     }
 
     protected abstract void renderWidget(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick);
 
     public void onClick(double mouseX, double mouseY) { }
-    public void onRelease(double mouseX, double mouseY) { }
 
     @Override
     public boolean mouseClicked(double mouseX, double mouseY, int button) {
-        if (active && visible && isValidClickButton(button) && clicked(mouseX, mouseY)) {
+        if (button == 0 && isMouseOver(mouseX, mouseY)) {
             playDownSound(Minecraft.getInstance().getSoundManager());
             onClick(mouseX, mouseY);
             return true;
@@ -50,43 +46,20 @@ public abstract class AbstractWidget implements Renderable, GuiEventListener {
         return false;
     }
 
-    @Override
-    public boolean mouseReleased(double mouseX, double mouseY, int button) {
-        if (isValidClickButton(button)) {
-            onRelease(mouseX, mouseY);
-            return true;
-        }
-        return false;
-    }
-
-    protected boolean isValidClickButton(int button) { return button == 0; }
-    protected boolean clicked(double mouseX, double mouseY) { return active && visible && isMouseOver(mouseX, mouseY); }
-
-    @Override
     public boolean isMouseOver(double mouseX, double mouseY) {
         return active && visible && mouseX >= x && mouseY >= y && mouseX < x + width && mouseY < y + height;
     }
 
     public void playDownSound(SoundManager handler) {
-        if (handler != null && SoundEvents.UI_BUTTON_CLICK != null) {
-            handler.play(SimpleSoundInstance.forUI(SoundEvents.UI_BUTTON_CLICK, 1.0F));
-        }
+        handler.play(SimpleSoundInstance.forUI(SoundEvents.UI_BUTTON_CLICK, 1.0F));
     }
 
-    public boolean isHovered() { return isHovered; }
-    public boolean isActive() { return visible && active; }
     public int getX() { return x; }
     public int getY() { return y; }
     public void setX(int x) { this.x = x; }
     public void setY(int y) { this.y = y; }
-    public void setPosition(int x, int y) { setX(x); setY(y); }
     public int getWidth() { return width; }
     public int getHeight() { return height; }
-    public void setWidth(int width) { this.width = width; }
-    public void setHeight(int height) { this.height = height; }
-    public void setSize(int width, int height) { this.width = width; this.height = height; }
-    public int getRight() { return x + width; }
-    public int getBottom() { return y + height; }
     public Component getMessage() { return message; }
     public void setMessage(Component message) { this.message = message; }
     @Override public void setFocused(boolean focused) { this.focused = focused; }

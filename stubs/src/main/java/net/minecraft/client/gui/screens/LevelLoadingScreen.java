@@ -4,9 +4,7 @@ package net.minecraft.client.gui.screens;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.progress.StoringChunkProgressListener;
-import net.minecraft.util.Mth;
 
-// World-loading screen: draws the progress percentage.
 public class LevelLoadingScreen extends Screen {
     private final StoringChunkProgressListener progressListener;
 
@@ -16,18 +14,8 @@ public class LevelLoadingScreen extends Screen {
     }
 
     @Override
-    public boolean shouldCloseOnEsc() { return false; }
-
-    @Override
-    public boolean isPauseScreen() { return false; }
-
-    private String getFormattedProgress() {
-        return Mth.clamp(progressListener.getProgress(), 0, 100) + "%";
-    }
-
-    @Override
     public void render(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {
         super.render(guiGraphics, mouseX, mouseY, partialTick);
-        guiGraphics.drawCenteredString(font, getFormattedProgress(), width / 2, height / 2 - 9 / 2 - 30, 0xFFFFFF);
+        guiGraphics.drawCenteredString(font, Component.literal(progressListener.getProgress() + "%"), width / 2, height / 2 - 34, 0xFFFFFF);
     }
 }

@@ -5,7 +5,7 @@ import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.components.Button;
 import net.minecraft.network.chat.Component;
 
-// The game menu: back to game, options, and "Save and Quit to Title" (menu.returnToMenu in single-player).
+// The game menu: "Back to Game" and "Save and Quit to Title".
 public class PauseScreen extends Screen {
     private final boolean showPauseMenu;
 
@@ -14,20 +14,15 @@ public class PauseScreen extends Screen {
         this.showPauseMenu = showPauseMenu;
     }
 
-    public boolean showsPauseMenu() { return showPauseMenu; }
-
     @Override
     protected void init() {
         if (!showPauseMenu) return;
         int y = height / 4 + 8;
         addRenderableWidget(Button.builder(Component.translatable("menu.returnToGame"), b -> minecraft.setScreen(null))
                 .bounds(width / 2 - 102, y, 204, 20).build());
-        addRenderableWidget(Button.builder(Component.translatable("menu.options"), b -> { })
-                .bounds(width / 2 - 102, y + 96, 98, 20).build());
-        Component quit = minecraft.isLocalServer() ? Component.translatable("menu.returnToMenu") : Component.translatable("menu.disconnect");
-        addRenderableWidget(Button.builder(quit, b -> {
+        addRenderableWidget(Button.builder(Component.translatable("menu.returnToMenu"), b -> {
                     b.active = false;
-                    if (minecraft.level != null) minecraft.level.disconnect();
+                    minecraft.level.disconnect();
                     minecraft.disconnect();
                 }).bounds(width / 2 - 102, y + 120, 204, 20).build());
     }

@@ -24,22 +24,18 @@ public abstract class Screen implements Renderable, GuiEventListener {
         this.title = title;
     }
 
-    public Component getTitle() { return title; }
-
-    // Sets the size and (re)builds the widgets.
     public final void init(Minecraft minecraft, int width, int height) {
         this.minecraft = minecraft;
         this.font = minecraft.font;
         this.width = width;
         this.height = height;
-        clearWidgets();
-        setFocused((GuiEventListener) null);
+        renderables.clear();
+        children.clear();
+        focused = null;
         init();
     }
 
     protected void init() { }
-
-    public void resize(Minecraft minecraft, int width, int height) { init(minecraft, width, height); }
 
     @Override
     public void render(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {
@@ -49,41 +45,15 @@ public abstract class Screen implements Renderable, GuiEventListener {
         }
     }
 
-    // The game blurs the world / draws the panorama here; nothing is recorded.
     public void renderBackground(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) { }
 
     protected void renderPanorama(GuiGraphics guiGraphics, float partialTick) { }
 
-    public void renderTransparentBackground(GuiGraphics guiGraphics) { }
-
     protected <T extends GuiEventListener & Renderable> T addRenderableWidget(T widget) {
         renderables.add(widget);
-        return addWidget(widget);
+        children.add(widget);
+        return widget;
     }
-
-    protected <T extends Renderable> T addRenderableOnly(T renderable) {
-        renderables.add(renderable);
-        return renderable;
-    }
-
-    protected <T extends GuiEventListener> T addWidget(T listener) {
-        children.add(listener);
-        return listener;
-    }
-
-    protected void removeWidget(GuiEventListener listener) {
-        if (listener instanceof Renderable) renderables.remove(listener);
-        children.remove(listener);
-    }
-
-    protected void clearWidgets() {
-        renderables.clear();
-        children.clear();
-    }
-
-    public List<? extends GuiEventListener> children() { return children; }
-
-    public GuiEventListener getFocused() { return focused; }
 
     public void setFocused(GuiEventListener listener) {
         if (focused != null) focused.setFocused(false);
@@ -91,10 +61,6 @@ public abstract class Screen implements Renderable, GuiEventListener {
         focused = listener;
     }
 
-    @Override public void setFocused(boolean focused) { }
-    @Override public boolean isFocused() { return true; }
-
-    // The first child under the pointer that takes the click gets the focus.
     @Override
     public boolean mouseClicked(double mouseX, double mouseY, int button) {
         for (GuiEventListener child : List.copyOf(children)) {
@@ -104,11 +70,6 @@ public abstract class Screen implements Renderable, GuiEventListener {
             }
         }
         return false;
-    }
-
-    @Override
-    public boolean mouseReleased(double mouseX, double mouseY, int button) {
-        return focused != null && focused.mouseReleased(mouseX, mouseY, button);
     }
 
     @Override
@@ -132,8 +93,6 @@ public abstract class Screen implements Renderable, GuiEventListener {
     public boolean isPauseScreen() { return true; }
 
     public void tick() { }
-
-    public void added() { }
 
     public void removed() { }
 }

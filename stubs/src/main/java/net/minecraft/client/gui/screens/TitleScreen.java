@@ -6,19 +6,13 @@ import net.minecraft.client.gui.components.Button;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.neoforged.neoforge.internal.BrandingControl;
-import standin.Trace;
 
-// The main menu, laid out as the game's (with NeoForge's mods button). Its render makes the calls the
-// mod's mixins inject at: renderPanorama, Screen.render, BrandingControl.forEachLine.
+// The main menu, laid out as the game's. Its render makes the calls the mod's mixins inject at:
+// renderPanorama, Screen.render, BrandingControl.forEachLine.
 public class TitleScreen extends Screen {
     private static final ResourceLocation MINECRAFT_LOGO = ResourceLocation.withDefaultNamespace("textures/gui/title/minecraft.png");
-    private static final String COPYRIGHT_TEXT = "Copyright Mojang AB. Do not distribute!";
 
     public TitleScreen() {
-        this(false);
-    }
-
-    public TitleScreen(boolean fading) {
         super(Component.translatable("narrator.screen.title"));
     }
 
@@ -34,21 +28,18 @@ public class TitleScreen extends Screen {
     @Override
     protected void init() {
         int y = height / 4 + 48;
-        addRenderableWidget(Button.builder(Component.translatable("menu.singleplayer"), b -> Trace.event("title: singleplayer"))
-                .bounds(width / 2 - 100, y, 200, 20).build());
-        addRenderableWidget(Button.builder(Component.translatable("menu.multiplayer"), b -> Trace.event("title: multiplayer"))
-                .bounds(width / 2 - 100, y + 24, 200, 20).build());
-        addRenderableWidget(Button.builder(Component.translatable("fml.menu.mods"), b -> Trace.event("title: mods"))
-                .bounds(width / 2 - 100, y + 48, 98, 20).build());
-        addRenderableWidget(Button.builder(Component.translatable("menu.online"), b -> Trace.event("title: realms"))
-                .bounds(width / 2 + 2, y + 48, 98, 20).build());
-        addRenderableWidget(Button.builder(Component.translatable("menu.options"), b -> Trace.event("title: options"))
-                .bounds(width / 2 - 100, y + 72 + 12, 98, 20).build());
-        addRenderableWidget(Button.builder(Component.translatable("menu.quit"), b -> Trace.event("title: quit"))
-                .bounds(width / 2 + 2, y + 72 + 12, 98, 20).build());
-        int copyrightWidth = font.width(COPYRIGHT_TEXT);
-        addRenderableWidget(Button.builder(Component.literal(COPYRIGHT_TEXT), b -> { })
-                .bounds(width - copyrightWidth - 2, height - 10, copyrightWidth, 10).build());
+        addButton(Component.translatable("menu.singleplayer"), width / 2 - 100, y, 200, 20);
+        addButton(Component.translatable("menu.multiplayer"), width / 2 - 100, y + 24, 200, 20);
+        addButton(Component.translatable("fml.menu.mods"), width / 2 - 100, y + 48, 98, 20);
+        addButton(Component.translatable("menu.online"), width / 2 + 2, y + 48, 98, 20);
+        addButton(Component.translatable("menu.options"), width / 2 - 100, y + 84, 98, 20);
+        addButton(Component.translatable("menu.quit"), width / 2 + 2, y + 84, 98, 20);
+        String copyright = "Copyright Mojang AB. Do not distribute!";
+        addButton(Component.literal(copyright), width - font.width(copyright) - 2, height - 10, font.width(copyright), 10);
+    }
+
+    private void addButton(Component message, int x, int y, int width, int height) {
+        addRenderableWidget(Button.builder(message, button -> { }).bounds(x, y, width, height).build());
     }
 
     @Override
@@ -57,12 +48,8 @@ public class TitleScreen extends Screen {
         super.render(guiGraphics, mouseX, mouseY, partialTick);
         guiGraphics.blit(MINECRAFT_LOGO, width / 2 - 128, 30, 0.0F, 0.0F, 256, 44, 256, 64);
         BrandingControl.forEachLine(true, true, (line, text) ->
-                guiGraphics.drawString(font, text, 2, height - (10 + line * (font.lineHeight + 1)), 0xFFFFFF));
+                guiGraphics.drawString(font, text, 2, height - (10 + line * (font.lineHeight + 1)), 0xFFFFFF, true));
     }
-
-    // The panorama draws itself in renderPanorama.
-    @Override
-    public void renderBackground(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) { }
 
     @Override
     public boolean mouseClicked(double mouseX, double mouseY, int button) {

@@ -8,7 +8,6 @@ import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 
-// Finds each entity's renderer (built on first use from EntityRenderers) and runs it.
 public class EntityRenderDispatcher {
     private final Minecraft minecraft;
     private Map<EntityType<?>, EntityRenderer<?>> renderers;
@@ -25,22 +24,16 @@ public class EntityRenderDispatcher {
         return (EntityRenderer<? super T>) renderers.get(entity.getType());
     }
 
-    public <E extends Entity> void render(E entity, double x, double y, double z, float rotationYaw, float partialTicks, PoseStack poseStack, MultiBufferSource buffer, int packedLight) {
-        EntityRenderer<? super E> renderer = getRenderer(entity);
-        if (renderer == null) return;
-        poseStack.pushPose();
-        poseStack.translate(x, y, z);
-        renderer.render(entity, rotationYaw, partialTicks, poseStack, buffer, packedLight);
-        poseStack.popPose();
-    }
-
-    /** Stand-in for the level pass: renders every entity the client level shows. */
     public void renderAll(float partialTick) {
-        if (minecraft.level == null) return;
         PoseStack poseStack = new PoseStack();
         MultiBufferSource.BufferSource buffers = new MultiBufferSource.BufferSource();
         for (Entity entity : minecraft.level.entitiesForRendering()) {
-            render(entity, entity.getX(), entity.getY(), entity.getZ(), entity.getYRot(), partialTick, poseStack, buffers, 15728880);
+            EntityRenderer<? super Entity> renderer = getRenderer(entity);
+            if (renderer == null) continue;
+            poseStack.pushPose();
+            poseStack.translate(entity.getX(), entity.getY(), entity.getZ());
+            renderer.render(entity, entity.getYRot(), partialTick, poseStack, buffers, 15728880);
+            poseStack.popPose();
         }
     }
 }

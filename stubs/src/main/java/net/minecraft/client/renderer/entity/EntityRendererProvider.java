@@ -10,21 +10,10 @@ import net.minecraft.world.entity.Entity;
 public interface EntityRendererProvider<T extends Entity> {
     EntityRenderer<T> create(EntityRendererProvider.Context context);
 
-    public static class Context {
-        private final EntityRenderDispatcher entityRenderDispatcher;
-        private final ItemRenderer itemRenderer;
-        private final Font font;
-
+    class Context {
         public Context(EntityRenderDispatcher entityRenderDispatcher, ItemRenderer itemRenderer, Font font) {
-            this.entityRenderDispatcher = entityRenderDispatcher;
-            this.itemRenderer = itemRenderer;
-            this.font = font;
         }
 
-        public EntityRenderDispatcher getEntityRenderDispatcher() { return entityRenderDispatcher; }
-        public ItemRenderer getItemRenderer() { return itemRenderer; }
-        public Font getFont() { return font; }
-        // No model geometry in the stand-in: an empty part.
-        public ModelPart bakeLayer(ModelLayerLocation layer) { return new ModelPart(java.util.List.of(), java.util.Map.of()); }
+        public ModelPart bakeLayer(ModelLayerLocation layer) { return new ModelPart(); }
     }
 }

@@ -1,7 +1,6 @@
 // Stand-in for Minecraft 1.21.1 (not the real library): only what this mod calls.
 package net.minecraft.client.resources.model;
 
-// A baked item/block model; the stand-in has no geometry.
 public interface BakedModel {
     BakedModel EMPTY = new BakedModel() { };
 }

@@ -4,12 +4,5 @@ package net.minecraft.network.chat.contents;
 import net.minecraft.network.chat.ComponentContents;
 
 public interface PlainTextContents extends ComponentContents {
-    String text();
-
-    static PlainTextContents create(String text) { return new LiteralContents(text); }
-
-    record LiteralContents(String text) implements PlainTextContents {
-        @Override public String resolve() { return text; }
-        @Override public String toString() { return "literal{" + text + "}"; }
-    }
+    static PlainTextContents create(String text) { return () -> text; }
 }

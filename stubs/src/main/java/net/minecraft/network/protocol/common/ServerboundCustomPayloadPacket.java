@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1 (not the real library): only what this mod calls.
+// Stand-in for Minecraft 1.21.1 (not the real game): only what this mod calls.
 package net.minecraft.network.protocol.common;
 
 import net.minecraft.network.protocol.Packet;

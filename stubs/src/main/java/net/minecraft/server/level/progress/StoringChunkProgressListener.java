@@ -1,7 +1,6 @@
 // Stand-in for Minecraft 1.21.1 (not the real game): only what this mod calls.
 package net.minecraft.server.level.progress;
 
-/** World-load progress as the loading screen reads it; the stand-in's world is loaded at once. */
 public class StoringChunkProgressListener {
     private final int radius;
     private int progress = 100;
@@ -11,7 +10,5 @@ public class StoringChunkProgressListener {
     public StoringChunkProgressListener() { this(11); }
 
     public int getDiameter() { return radius * 2 + 1; }
-    public int getFullDiameter() { return getDiameter(); }
     public int getProgress() { return progress; }
-    public void setProgress(int progress) { this.progress = progress; }
 }

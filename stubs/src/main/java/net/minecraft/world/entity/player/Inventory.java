@@ -3,15 +3,11 @@ package net.minecraft.world.entity.player;
 
 import java.util.List;
 import net.minecraft.core.NonNullList;
-import net.minecraft.nbt.CompoundTag;
-import net.minecraft.nbt.ListTag;
+import net.minecraft.nbt.*;
 import net.minecraft.world.Container;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 
-/** 36 main slots (0-8 hotbar), 4 armour (36-39, feet first), 1 offhand (40), as the game numbers them. */
 public class Inventory implements Container {
-    public static final int INVENTORY_SIZE = 36;
     public static final int SLOT_OFFHAND = 40;
     public final NonNullList<ItemStack> items = NonNullList.withSize(36, ItemStack.EMPTY);
     public final NonNullList<ItemStack> armor = NonNullList.withSize(4, ItemStack.EMPTY);
@@ -22,12 +18,10 @@ public class Inventory implements Container {
 
     public Inventory(Player player) { this.player = player; }
 
-    public static int getSelectionSize() { return 9; }
     public static boolean isHotbarSlot(int slot) { return slot >= 0 && slot < 9; }
     public ItemStack getSelected() { return isHotbarSlot(selected) ? items.get(selected) : ItemStack.EMPTY; }
-    public ItemStack getArmor(int slot) { return armor.get(slot); }
 
-    @Override public int getContainerSize() { return items.size() + armor.size() + offhand.size(); }
+    public int getContainerSize() { return items.size() + armor.size() + offhand.size(); }
 
     @Override
     public ItemStack getItem(int index) {
@@ -46,24 +40,11 @@ public class Inventory implements Container {
         }
     }
 
-    @Override public boolean isEmpty() {
-        for (NonNullList<ItemStack> l : compartments) for (ItemStack s : l) if (!s.isEmpty()) return false;
-        return true;
-    }
-
-    @Override public ItemStack removeItem(int index, int count) { ItemStack s = getItem(index); return s.isEmpty() ? ItemStack.EMPTY : s.split(count); }
-    @Override public ItemStack removeItemNoUpdate(int index) { ItemStack s = getItem(index); setItem(index, ItemStack.EMPTY); return s; }
-    @Override public void setChanged() { }
-    @Override public boolean stillValid(Player player) { return true; }
-    @Override public void clearContent() { for (NonNullList<ItemStack> l : compartments) l.clear(); }
+    public ItemStack removeItem(int index, int count) { ItemStack s = getItem(index); return s.isEmpty() ? ItemStack.EMPTY : s.split(count); }
+    public void clearContent() { for (NonNullList<ItemStack> l : compartments) l.clear(); }
 
     public int getFreeSlot() {
         for (int i = 0; i < items.size(); i++) if (items.get(i).isEmpty()) return i;
-        return -1;
-    }
-
-    public int findSlotMatchingItem(ItemStack stack) {
-        for (int i = 0; i < items.size(); i++) if (!items.get(i).isEmpty() && ItemStack.isSameItemSameComponents(stack, items.get(i))) return i;
         return -1;
     }
 
@@ -78,18 +59,6 @@ public class Inventory implements Container {
         return !dest.isEmpty() && ItemStack.isSameItemSameComponents(dest, stack) && dest.isStackable() && dest.getCount() < dest.getMaxStackSize();
     }
 
-    public boolean contains(ItemStack stack) {
-        for (NonNullList<ItemStack> l : compartments) for (ItemStack s : l) if (!s.isEmpty() && ItemStack.isSameItemSameComponents(s, stack)) return true;
-        return false;
-    }
-
-    public int countItem(Item item) {
-        int n = 0;
-        for (int i = 0; i < getContainerSize(); i++) if (getItem(i).is(item)) n += getItem(i).getCount();
-        return n;
-    }
-
-    /** Adds into matching stacks then free slots; the given stack shrinks by what fitted. True if all fitted. */
     public boolean add(ItemStack stack) { return add(-1, stack); }
 
     public boolean add(int slot, ItemStack stack) {
@@ -120,12 +89,6 @@ public class Inventory implements Container {
         return stack.isEmpty();
     }
 
-    public void placeItemBackInInventory(ItemStack stack) {
-        add(stack);
-        if (!stack.isEmpty()) player.drop(stack, false);
-    }
-
-    /** Takes one item (or the whole stack) out of the selected hotbar slot. */
     public ItemStack removeFromSelected(boolean fullStack) {
         ItemStack s = getSelected();
         return s.isEmpty() ? ItemStack.EMPTY : removeItem(selected, fullStack ? s.getCount() : 1);
@@ -144,7 +107,6 @@ public class Inventory implements Container {
             }
     }
 
-    /** Slot-tagged stacks, as the game's "Inventory" list (Slot 0-35, 100-103 armour, -106 offhand). */
     public ListTag save(ListTag list) {
         for (int i = 0; i < items.size(); i++) put(list, i, items.get(i));
         for (int i = 0; i < armor.size(); i++) put(list, 100 + i, armor.get(i));

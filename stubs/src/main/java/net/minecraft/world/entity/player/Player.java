@@ -4,26 +4,19 @@ package net.minecraft.world.entity.player;
 import com.mojang.authlib.GameProfile;
 import com.mojang.datafixers.util.Either;
 import net.minecraft.core.BlockPos;
-import net.minecraft.nbt.CompoundTag;
-import net.minecraft.nbt.ListTag;
-import net.minecraft.nbt.Tag;
+import net.minecraft.nbt.*;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.Unit;
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.EquipmentSlot;
-import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
-import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.entity.ai.attributes.*;
 import net.minecraft.world.entity.item.ItemEntity;
-import net.minecraft.world.food.FoodData;
-import net.minecraft.world.food.FoodProperties;
+import net.minecraft.world.food.*;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
-/** Inventory (equipment reads it), game profile, abilities, food, sleeping, stats (counted). */
 public abstract class Player extends LivingEntity {
     private final Inventory inventory = new Inventory(this);
     private final GameProfile gameProfile;
@@ -53,14 +46,11 @@ public abstract class Player extends LivingEntity {
     public Inventory getInventory() { return inventory; }
     public Abilities getAbilities() { return abilities; }
     public FoodData getFoodData() { return foodData; }
-    /** The client player reads its abilities; ServerPlayer reads its game mode. */
     public boolean isCreative() { return abilities.instabuild; }
     @Override public boolean isSpectator() { return false; }
     public boolean isTextFilteringEnabled() { return false; }
     @Override public Component getName() { return Component.literal(gameProfile.getName()); }
-    @Override public String getScoreboardName() { return gameProfile.getName(); }
     @Override public SoundSource getSoundSource() { return SoundSource.PLAYERS; }
-    public int getSleepTimer() { return sleepCounter; }
     public boolean isSleepingLongEnough() { return isSleeping() && sleepCounter >= 100; }
     public int experienceLevel() { return experienceLevel; }
 
@@ -72,13 +62,10 @@ public abstract class Player extends LivingEntity {
         inventory.tick();
     }
 
-    // --- chat ---
     public void displayClientMessage(Component chatComponent, boolean actionBar) { }
 
-    // --- items ---
     public boolean addItem(ItemStack stack) { return inventory.add(stack); }
 
-    /** Drops the stack as an ItemEntity in front of the player (null if empty). */
     public ItemEntity drop(ItemStack stack, boolean includeThrowerName) { return drop(stack, false, includeThrowerName); }
 
     public ItemEntity drop(ItemStack stack, boolean dropAround, boolean includeThrowerName) {
@@ -118,7 +105,6 @@ public abstract class Player extends LivingEntity {
 
     private int containerCounter;
 
-    /** Opens the provider's menu (containerMenu); the stand-in records "open menu <title>" and tells MENU_OPENED. */
     public java.util.OptionalInt openMenu(net.minecraft.world.MenuProvider provider) {
         if (provider == null) return java.util.OptionalInt.empty();
         containerCounter = containerCounter % 100 + 1;
@@ -130,19 +116,14 @@ public abstract class Player extends LivingEntity {
         return java.util.OptionalInt.of(containerCounter);
     }
 
-    /** Host hook: the client side shows a screen for a menu the server player opened. */
     public interface MenuOpened { void accept(Player player, AbstractContainerMenu menu, Component title); }
     public static MenuOpened MENU_OPENED;
 
     public void closeContainer() { containerMenu = inventoryMenu; }
 
-    // --- stats ---
     public void awardStat(ResourceLocation stat) { awardStat(stat, 1); }
     public void awardStat(ResourceLocation stat, int amount) { stats.merge(stat, amount, Integer::sum); }
-    public void resetStat(ResourceLocation stat) { stats.remove(stat); }
-    public int getStat(ResourceLocation stat) { return stats.getOrDefault(stat, 0); }
 
-    // --- sleeping ---
     public Either<BedSleepingProblem, Unit> startSleepInBed(BlockPos pos) {
         startSleeping(pos);
         sleepCounter = 0;
@@ -154,13 +135,11 @@ public abstract class Player extends LivingEntity {
         sleepCounter = wakeImmediately ? 0 : 100;
     }
 
-    // --- save / load ---
     @Override
     public void addAdditionalSaveData(CompoundTag tag) {
         super.addAdditionalSaveData(tag);
         tag.put("Inventory", inventory.save(new ListTag()));
         tag.putInt("SelectedItemSlot", inventory.selected);
-        tag.putShort("SleepTimer", (short) sleepCounter);
         tag.putInt("foodLevel", foodData.getFoodLevel());
         tag.putFloat("foodSaturationLevel", foodData.getSaturationLevel());
         tag.putInt("XpLevel", experienceLevel);
@@ -171,7 +150,6 @@ public abstract class Player extends LivingEntity {
         super.readAdditionalSaveData(tag);
         inventory.load(tag.getList("Inventory", Tag.TAG_COMPOUND));
         inventory.selected = tag.getInt("SelectedItemSlot");
-        sleepCounter = tag.getShort("SleepTimer");
         if (tag.contains("foodLevel")) foodData.setFoodLevel(tag.getInt("foodLevel"));
         if (tag.contains("foodSaturationLevel")) foodData.setSaturation(tag.getFloat("foodSaturationLevel"));
         experienceLevel = tag.getInt("XpLevel");

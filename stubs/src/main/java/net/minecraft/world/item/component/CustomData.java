@@ -6,7 +6,6 @@ import net.minecraft.core.component.DataComponentType;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.item.ItemStack;
 
-/** An item's free-form tag; of() and copyTag() copy, so the stored tag never changes from outside. */
 public final class CustomData {
     public static final CustomData EMPTY = new CustomData(new CompoundTag());
     private final CompoundTag tag;
@@ -16,19 +15,10 @@ public final class CustomData {
     public static CustomData of(CompoundTag tag) { return new CustomData(tag.copy()); }
 
     public CompoundTag copyTag() { return tag.copy(); }
-    /** The stored tag itself; do not change it. */
-    public CompoundTag getUnsafe() { return tag; }
-    public boolean isEmpty() { return tag.isEmpty(); }
-    public boolean contains(String key) { return tag.contains(key); }
     public CustomData update(Consumer<CompoundTag> updater) {
         CompoundTag t = copyTag();
         updater.accept(t);
         return new CustomData(t);
-    }
-
-    public static void set(DataComponentType<CustomData> type, ItemStack stack, CompoundTag tag) {
-        if (tag.isEmpty()) stack.remove(type);
-        else stack.set(type, of(tag));
     }
 
     public static void update(DataComponentType<CustomData> type, ItemStack stack, Consumer<CompoundTag> updater) {

@@ -7,7 +7,6 @@ import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.tags.BlockTags;
 import net.minecraft.world.level.block.state.BlockBehaviour.Properties;
 
-/** The vanilla blocks the mod and the flat test world use, registered under minecraft: ids. */
 public class Blocks {
     public static final Block AIR = register("air", new Block(Properties.of().noCollission().replaceable()));
     public static final Block STONE = register("stone", new Block(Properties.of().strength(1.5f, 6f))).withTags(BlockTags.BASE_STONE_OVERWORLD);

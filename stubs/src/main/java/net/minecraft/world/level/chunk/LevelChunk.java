@@ -2,12 +2,9 @@
 package net.minecraft.world.level.chunk;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.world.level.ChunkPos;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.*;
 import net.minecraft.world.level.block.state.BlockState;
 
-/** A 16 x 16 column view onto its level's block map. */
 public class LevelChunk {
     private final Level level;
     private final ChunkPos pos;
@@ -18,14 +15,5 @@ public class LevelChunk {
     }
 
     public BlockState getBlockState(BlockPos p) { return level.getBlockState(p); }
-    public BlockState setBlockState(BlockPos p, BlockState state, boolean moved) {
-        BlockState old = level.getBlockState(p);
-        level.setBlock(p, state, 3);
-        return old;
-    }
-    public BlockEntity getBlockEntity(BlockPos p) { return level.getBlockEntity(p); }
     public ChunkPos getPos() { return pos; }
-    public Level getLevel() { return level; }
-    public int getMinBuildHeight() { return level.getMinBuildHeight(); }
-    public int getMaxBuildHeight() { return level.getMaxBuildHeight(); }
 }

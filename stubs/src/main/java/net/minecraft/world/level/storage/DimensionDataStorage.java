@@ -1,15 +1,11 @@
 // Stand-in for Minecraft 1.21.1 (not the real game): only what this mod calls.
 package net.minecraft.world.level.storage;
 
-import java.util.HashMap;
-import java.util.LinkedHashMap;
-import java.util.Map;
-import net.minecraft.core.HolderLookup;
-import net.minecraft.core.RegistryAccess;
+import java.util.*;
+import net.minecraft.core.*;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.level.saveddata.SavedData;
 
-/** A level's saved data by name, in memory: what this run made, plus the tags a loaded world brought. */
 public class DimensionDataStorage {
     private final Map<String, SavedData> cache = new HashMap<>();
     private final Map<String, CompoundTag> loaded;
@@ -43,7 +39,6 @@ public class DimensionDataStorage {
 
     public void set(String name, SavedData data) { cache.put(name, data); }
 
-    /** Every entry as the game writes it to data/<name>.dat ({data: ...}); marks them clean. */
     public Map<String, CompoundTag> saveAll() {
         Map<String, CompoundTag> out = new LinkedHashMap<>(loaded);
         cache.forEach((name, data) -> {

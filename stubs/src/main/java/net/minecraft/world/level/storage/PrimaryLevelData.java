@@ -14,6 +14,4 @@ public class PrimaryLevelData implements WorldData {
     }
 
     @Override public WorldOptions worldGenOptions() { return worldOptions; }
-    @Override public LevelSettings getLevelSettings() { return settings; }
-    @Override public String getLevelName() { return settings.levelName(); }
 }

@@ -30,15 +30,9 @@ public abstract class ContainerScreenEvent extends Event {
         public int getMouseX() { return mouseX; }
         public int getMouseY() { return mouseY; }
 
-        /** After the container's background and slots, drawn relative to the container's top-left corner. */
+        // after the container's background and slots, drawn relative to the container's top-left corner
         public static class Foreground extends Render {
             public Foreground(AbstractContainerScreen<?> screen, GuiGraphics guiGraphics, int mouseX, int mouseY) {
-                super(screen, guiGraphics, mouseX, mouseY);
-            }
-        }
-
-        public static class Background extends Render {
-            public Background(AbstractContainerScreen<?> screen, GuiGraphics guiGraphics, int mouseX, int mouseY) {
                 super(screen, guiGraphics, mouseX, mouseY);
             }
         }

@@ -8,26 +8,23 @@ import net.neoforged.bus.api.ICancellableEvent;
 
 public abstract class RenderGuiEvent extends Event {
     private final GuiGraphics guiGraphics;
-    private final DeltaTracker partialTick;
 
-    protected RenderGuiEvent(GuiGraphics guiGraphics, DeltaTracker partialTick) {
+    protected RenderGuiEvent(GuiGraphics guiGraphics) {
         this.guiGraphics = guiGraphics;
-        this.partialTick = partialTick;
     }
 
     public GuiGraphics getGuiGraphics() { return guiGraphics; }
-    public DeltaTracker getPartialTick() { return partialTick; }
 
-    /** Before the HUD; cancelling skips the rest of the HUD. */
+    // cancelling skips the rest of the HUD
     public static class Pre extends RenderGuiEvent implements ICancellableEvent {
         public Pre(GuiGraphics guiGraphics, DeltaTracker partialTick) {
-            super(guiGraphics, partialTick);
+            super(guiGraphics);
         }
     }
 
     public static class Post extends RenderGuiEvent {
         public Post(GuiGraphics guiGraphics, DeltaTracker partialTick) {
-            super(guiGraphics, partialTick);
+            super(guiGraphics);
         }
     }
 }

@@ -10,25 +10,10 @@ import net.neoforged.bus.api.Event;
 import net.neoforged.fml.event.IModBusEvent;
 
 public class EntityAttributeCreationEvent extends Event implements IModBusEvent {
-    /** Stand-in: every supplier put by any posting of this event, for the world stubs to read (DefaultAttributes). */
+    // stand-in: every supplier put, for DefaultAttributes to read
     public static final Map<EntityType<?>, AttributeSupplier> ATTRIBUTES = new LinkedHashMap<>();
 
-    private final Map<EntityType<? extends LivingEntity>, AttributeSupplier> map;
-
-    public EntityAttributeCreationEvent(Map<EntityType<? extends LivingEntity>, AttributeSupplier> map) {
-        this.map = map;
-    }
-
-    public EntityAttributeCreationEvent() {
-        this(new LinkedHashMap<>());
-    }
-
     public void put(EntityType<? extends LivingEntity> entity, AttributeSupplier map) {
-        if (this.map.put(entity, map) != null) throw new IllegalStateException("Duplicate DefaultAttributes entry: " + entity);
-        ATTRIBUTES.put(entity, map);
+        if (ATTRIBUTES.put(entity, map) != null) throw new IllegalStateException("Duplicate DefaultAttributes entry: " + entity);
     }
-
-    public boolean has(EntityType<? extends LivingEntity> entityType) { return map.containsKey(entityType); }
-
-    public Map<EntityType<? extends LivingEntity>, AttributeSupplier> getMap() { return map; }
 }

@@ -10,7 +10,7 @@ public abstract class EntityTickEvent extends EntityEvent {
         super(entity);
     }
 
-    /** Before the entity ticks; cancelling skips its tick. */
+    // cancelling skips the entity's tick
     public static class Pre extends EntityTickEvent implements ICancellableEvent {
         public Pre(Entity entity) {
             super(entity);

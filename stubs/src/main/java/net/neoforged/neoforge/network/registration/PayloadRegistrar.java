@@ -8,13 +8,6 @@ import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.neoforged.neoforge.network.handling.IPayloadHandler;
 
 public class PayloadRegistrar {
-    private final String version;
-    private boolean optional;
-
-    public PayloadRegistrar(String version) {
-        this.version = version;
-    }
-
     public <T extends CustomPacketPayload> PayloadRegistrar playToClient(CustomPacketPayload.Type<T> type, StreamCodec<? super RegistryFriendlyByteBuf, T> reader, IPayloadHandler<T> handler) {
         NetworkRegistry.register(PacketFlow.CLIENTBOUND, type, reader, handler);
         return this;
@@ -24,23 +17,4 @@ public class PayloadRegistrar {
         NetworkRegistry.register(PacketFlow.SERVERBOUND, type, reader, handler);
         return this;
     }
-
-    /** The same handler both ways (it can tell the side by context.flow()). */
-    public <T extends CustomPacketPayload> PayloadRegistrar playBidirectional(CustomPacketPayload.Type<T> type, StreamCodec<? super RegistryFriendlyByteBuf, T> reader, IPayloadHandler<T> handler) {
-        playToClient(type, reader, handler);
-        return playToServer(type, reader, handler);
-    }
-
-    public PayloadRegistrar versioned(String version) { return new PayloadRegistrar(version); }
-
-    public PayloadRegistrar optional() {
-        optional = true;
-        return this;
-    }
-
-    public PayloadRegistrar executesOn(HandlerThread thread) { return this; }
-
-    public String getVersion() { return version; }
-
-    public enum HandlerThread { MAIN, NETWORK }
 }

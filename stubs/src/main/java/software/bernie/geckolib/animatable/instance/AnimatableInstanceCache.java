@@ -6,8 +6,7 @@ import java.util.Map;
 import software.bernie.geckolib.animatable.GeoAnimatable;
 import software.bernie.geckolib.animation.AnimatableManager;
 
-// One AnimatableManager (the controllers) per instance id.
-public abstract class AnimatableInstanceCache {
+public class AnimatableInstanceCache {
     protected final GeoAnimatable animatable;
     private final Map<Long, AnimatableManager<?>> managers = new HashMap<>();
 

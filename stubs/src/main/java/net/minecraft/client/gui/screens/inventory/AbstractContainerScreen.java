@@ -11,23 +11,17 @@ import net.neoforged.neoforge.client.event.ContainerScreenEvent;
 import net.neoforged.neoforge.common.NeoForge;
 
 // A menu screen: background, slot items, labels, then NeoForge's ContainerScreenEvent.Render.Foreground.
-public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> extends Screen implements MenuAccess<T> {
+public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> extends Screen {
     protected int imageWidth = 176;
     protected int imageHeight = 166;
     protected int titleLabelX = 8;
-    protected int titleLabelY = 6;
-    protected int inventoryLabelX = 8;
-    protected int inventoryLabelY;
     protected final T menu;
-    protected final Component playerInventoryTitle;
     protected int leftPos;
     protected int topPos;
 
     public AbstractContainerScreen(T menu, Inventory playerInventory, Component title) {
         super(title);
         this.menu = menu;
-        this.playerInventoryTitle = playerInventory == null ? Component.empty() : Component.translatable("container.inventory");
-        this.inventoryLabelY = imageHeight - 94;
     }
 
     @Override
@@ -38,15 +32,14 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
 
     @Override
     public void render(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {
-        int left = leftPos;
-        int top = topPos;
         super.render(guiGraphics, mouseX, mouseY, partialTick);
         guiGraphics.pose().pushPose();
-        guiGraphics.pose().translate((float) left, (float) top, 0.0F);
+        guiGraphics.pose().translate((float) leftPos, (float) topPos, 0.0F);
         for (Slot slot : menu.slots) {
             guiGraphics.renderItem(slot.getItem(), slot.x, slot.y);
         }
-        renderLabels(guiGraphics, mouseX, mouseY);
+        guiGraphics.drawString(font, title, titleLabelX, 6, 0x404040, false);
+        guiGraphics.drawString(font, Component.translatable("container.inventory"), 8, imageHeight - 94, 0x404040, false);
         NeoForge.EVENT_BUS.post(new ContainerScreenEvent.Render.Foreground(this, guiGraphics, mouseX, mouseY));
         guiGraphics.pose().popPose();
     }
@@ -58,19 +51,11 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
 
     protected abstract void renderBg(GuiGraphics guiGraphics, float partialTick, int mouseX, int mouseY);
 
-    protected void renderLabels(GuiGraphics guiGraphics, int mouseX, int mouseY) {
-        guiGraphics.drawString(font, title, titleLabelX, titleLabelY, 0x404040, false);
-        guiGraphics.drawString(font, playerInventoryTitle, inventoryLabelX, inventoryLabelY, 0x404040, false);
-    }
-
     @Override
     public boolean keyPressed(int keyCode, int scanCode, int modifiers) {
-        if (super.keyPressed(keyCode, scanCode, modifiers)) return true;
-        if (keyCode == 69) {   // E closes, as the inventory key
-            onClose();
-            return true;
-        }
-        return false;
+        if (keyCode != 69) return super.keyPressed(keyCode, scanCode, modifiers);
+        onClose();   // E, the inventory key
+        return true;
     }
 
     @Override
@@ -78,15 +63,11 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
 
     @Override
     public void onClose() {
-        if (minecraft.player != null) minecraft.player.closeContainer();
+        minecraft.player.closeContainer();
         super.onClose();
     }
 
-    @Override
     public T getMenu() { return menu; }
-
     public int getGuiLeft() { return leftPos; }
     public int getGuiTop() { return topPos; }
-    public int getXSize() { return imageWidth; }
-    public int getYSize() { return imageHeight; }
 }

@@ -3,7 +3,6 @@ package net.minecraft.world.entity.ai.attributes;
 
 import net.minecraft.core.Holder;
 
-/** Base value only (the stand-in keeps no modifiers). */
 public class AttributeInstance {
     private final Holder<Attribute> attribute;
     private double baseValue;
@@ -13,8 +12,5 @@ public class AttributeInstance {
         this.baseValue = baseValue;
     }
 
-    public Holder<Attribute> getAttribute() { return attribute; }
-    public double getBaseValue() { return baseValue; }
-    public void setBaseValue(double v) { baseValue = v; }
     public double getValue() { return attribute.value().sanitizeValue(baseValue); }
 }

@@ -1,11 +1,9 @@
 // Stand-in for Minecraft 1.21.1 (not the real game): only what this mod calls.
 package net.minecraft.world.entity.ai.attributes;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 import net.minecraft.core.Holder;
 
-/** An entity's attributes, seeded from its type's supplier. */
 public class AttributeMap {
     private final Map<Holder<Attribute>, AttributeInstance> attributes = new LinkedHashMap<>();
     private final AttributeSupplier supplier;
@@ -15,16 +13,10 @@ public class AttributeMap {
         supplier.values().forEach((a, v) -> attributes.put(a, new AttributeInstance(a, v)));
     }
 
-    public AttributeInstance getInstance(Holder<Attribute> attribute) { return attributes.get(attribute); }
     public boolean hasAttribute(Holder<Attribute> attribute) { return attributes.containsKey(attribute); }
 
     public double getValue(Holder<Attribute> attribute) {
         AttributeInstance i = attributes.get(attribute);
         return i != null ? i.getValue() : supplier.getValue(attribute);
-    }
-
-    public double getBaseValue(Holder<Attribute> attribute) {
-        AttributeInstance i = attributes.get(attribute);
-        return i != null ? i.getBaseValue() : supplier.getBaseValue(attribute);
     }
 }

@@ -1,8 +1,7 @@
 // Stand-in for Minecraft 1.21.1 (not the real game): only what this mod calls.
 package net.minecraft.world.entity.ai.attributes;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 import net.minecraft.core.Holder;
 
 public class AttributeSupplier {
@@ -11,8 +10,6 @@ public class AttributeSupplier {
     AttributeSupplier(Map<Holder<Attribute>, Double> instances) { this.instances = Map.copyOf(instances); }
 
     public static Builder builder() { return new Builder(); }
-
-    public boolean hasAttribute(Holder<Attribute> attribute) { return instances.containsKey(attribute); }
 
     public double getBaseValue(Holder<Attribute> attribute) {
         Double d = instances.get(attribute);
@@ -33,7 +30,6 @@ public class AttributeSupplier {
 
         public Builder add(Holder<Attribute> attribute) { return add(attribute, attribute.value().getDefaultValue()); }
         public Builder add(Holder<Attribute> attribute, double value) { builder.put(attribute, value); return this; }
-        public boolean hasAttribute(Holder<Attribute> attribute) { return builder.containsKey(attribute); }
         public AttributeSupplier build() { return new AttributeSupplier(builder); }
     }
 }

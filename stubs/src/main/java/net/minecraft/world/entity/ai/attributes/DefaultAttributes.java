@@ -1,16 +1,12 @@
 // Stand-in for Minecraft 1.21.1 (not the real game): only what this mod calls.
 package net.minecraft.world.entity.ai.attributes;
 
-import java.util.HashMap;
-import java.util.Map;
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.Mob;
+import java.util.*;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.monster.Monster;
 import net.minecraft.world.entity.player.Player;
 import net.neoforged.neoforge.event.entity.EntityAttributeCreationEvent;
 
-/** Vanilla suppliers plus whatever EntityAttributeCreationEvent put (the mod's entities). */
 public class DefaultAttributes {
     private static Map<EntityType<?>, AttributeSupplier> vanilla;
 
@@ -32,9 +28,5 @@ public class DefaultAttributes {
         if (s == null) s = vanilla().get(type);
         if (s == null) throw new IllegalStateException("No attributes for " + type + " (EntityAttributeCreationEvent not posted?)");
         return s;
-    }
-
-    public static boolean hasSupplier(EntityType<?> type) {
-        return EntityAttributeCreationEvent.ATTRIBUTES.containsKey(type) || vanilla().containsKey(type);
     }
 }

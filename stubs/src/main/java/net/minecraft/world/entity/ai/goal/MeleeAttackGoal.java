@@ -3,10 +3,8 @@ package net.minecraft.world.entity.ai.goal;
 
 import java.util.EnumSet;
 import net.minecraft.world.InteractionHand;
-import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.PathfinderMob;
+import net.minecraft.world.entity.*;
 
-/** Walks to the target and hits it when in reach, every 20 ticks. */
 public class MeleeAttackGoal extends Goal {
     protected final PathfinderMob mob;
     private final double speedModifier;
@@ -66,6 +64,4 @@ public class MeleeAttackGoal extends Goal {
     }
 
     protected void resetAttackCooldown() { ticksUntilNextAttack = adjustedTickDelay(20); }
-    protected boolean isTimeToAttack() { return ticksUntilNextAttack <= 0; }
-    protected int getTicksUntilNextAttack() { return ticksUntilNextAttack; }
 }

@@ -21,5 +21,4 @@ public class WrappedGoal extends Goal {
     @Override public java.util.EnumSet<Flag> getFlags() { return goal.getFlags(); }
     public boolean isRunning() { return isRunning; }
     public int getPriority() { return priority; }
-    public Goal getGoal() { return goal; }
 }

@@ -1,17 +1,11 @@
 // Stand-in for Minecraft 1.21.1 (not the real game): only what this mod calls.
 package net.minecraft.world.entity.ai.navigation;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
 
-/**
- * Records the wanted position (or entity) and walks the mob straight at it each tick by
- * MOVEMENT_SPEED x speed modifier blocks (no path finding, no collision). Done within 1 block.
- */
 public abstract class PathNavigation {
     protected final Mob mob;
     protected final Level level;
@@ -38,14 +32,7 @@ public abstract class PathNavigation {
         return true;
     }
 
-    /** Where it is heading (the stand-in's record), or null when idle. */
-    public Vec3 getTargetPosition() { return targetPos; }
-    public Entity getTargetEntity() { return targetEntity; }
-    public BlockPos getTargetPos() { return targetPos == null ? null : BlockPos.containing(targetPos); }
-    public double getSpeedModifier() { return speedModifier; }
-    public void setSpeedModifier(double speed) { speedModifier = speed; }
     public boolean isDone() { return targetPos == null; }
-    public boolean isInProgress() { return !isDone(); }
     public void stop() { targetPos = null; targetEntity = null; }
 
     public void tick() {

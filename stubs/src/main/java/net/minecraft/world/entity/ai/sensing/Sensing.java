@@ -1,10 +1,8 @@
 // Stand-in for Minecraft 1.21.1 (not the real game): only what this mod calls.
 package net.minecraft.world.entity.ai.sensing;
 
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.*;
 
-/** Line of sight = same level (the stand-in has no ray casts through blocks). */
 public class Sensing {
     private final Mob mob;
 

@@ -13,7 +13,6 @@ public class SignBlockEntity extends BlockEntity {
 
     public SignText getFrontText() { return frontText; }
     public SignText getBackText() { return backText; }
-    public SignText getText(boolean front) { return front ? frontText : backText; }
 
     public boolean setText(SignText text, boolean front) {
         if (front) frontText = text;
@@ -22,6 +21,5 @@ public class SignBlockEntity extends BlockEntity {
         return true;
     }
 
-    public boolean setWaxed(boolean waxed) { isWaxed = waxed; return true; }
     public boolean isWaxed() { return isWaxed; }
 }

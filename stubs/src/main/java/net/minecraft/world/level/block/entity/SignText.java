@@ -5,7 +5,6 @@ import java.util.Arrays;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.DyeColor;
 
-/** Four lines of sign text; immutable like the game's (setMessage returns a copy). */
 public class SignText {
     private final Component[] messages;
     private final Component[] filteredMessages;
@@ -24,7 +23,6 @@ public class SignText {
     private static Component[] emptyLines() { return new Component[]{Component.empty(), Component.empty(), Component.empty(), Component.empty()}; }
 
     public Component getMessage(int index, boolean isFiltered) { return (isFiltered ? filteredMessages : messages)[index]; }
-    public Component[] getMessages(boolean isFiltered) { return isFiltered ? filteredMessages : messages; }
 
     public SignText setMessage(int index, Component text) { return setMessage(index, text, text); }
 
@@ -35,8 +33,5 @@ public class SignText {
         return new SignText(m, f, color, hasGlowingText);
     }
 
-    public DyeColor getColor() { return color; }
-    public SignText setColor(DyeColor c) { return new SignText(messages, filteredMessages, c, hasGlowingText); }
     public boolean hasGlowingText() { return hasGlowingText; }
-    public SignText setHasGlowingText(boolean g) { return new SignText(messages, filteredMessages, color, g); }
 }

@@ -1,18 +1,12 @@
 // Stand-in for Minecraft 1.21.1 (not the real game): only what this mod calls.
 package net.minecraft.world.level.block.state;
 
-import java.util.Collection;
-import java.util.Collections;
-import java.util.LinkedHashMap;
-import java.util.Map;
-import java.util.Objects;
+import java.util.*;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.tags.TagKey;
-import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.*;
 import net.minecraft.world.level.block.state.properties.Property;
 
-/** A block plus its property values; a value object (setValue returns a new state). */
 public class BlockState {
     private final Block owner;
     private final Map<Property<?>, Comparable<?>> values;
@@ -26,24 +20,13 @@ public class BlockState {
     public boolean is(Block block) { return owner == block; }
     public boolean is(TagKey<Block> tag) { return owner.builtInTags().contains(tag); }
     public boolean isAir() { return owner == Blocks.AIR; }
-    public boolean hasProperty(Property<?> p) { return values.containsKey(p); }
-    public Collection<Property<?>> getProperties() { return values.keySet(); }
-    public Map<Property<?>, Comparable<?>> getValues() { return values; }
-    public int getLightEmission() { return owner.properties().lightEmission.applyAsInt(this); }
-    public boolean canBeReplaced() { return isAir() || owner.properties().replaceable; }
     public boolean blocksMotion() { return !isAir() && owner.properties().hasCollision; }
-    public boolean isSolid() { return blocksMotion(); }
-    public boolean hasBlockEntity() { return owner instanceof net.minecraft.world.level.block.EntityBlock; }
 
     @SuppressWarnings("unchecked")
     public <T extends Comparable<T>> T getValue(Property<T> property) {
         Comparable<?> v = values.get(property);
         if (v == null) throw new IllegalArgumentException("Cannot get property " + property + " as it does not exist in " + owner);
         return (T) v;
-    }
-
-    public <T extends Comparable<T>> java.util.Optional<T> getOptionalValue(Property<T> property) {
-        return values.containsKey(property) ? java.util.Optional.of(getValue(property)) : java.util.Optional.empty();
     }
 
     public <T extends Comparable<T>, V extends T> BlockState setValue(Property<T> property, V value) {
@@ -54,14 +37,9 @@ public class BlockState {
         return new BlockState(owner, m);
     }
 
-    public <T extends Comparable<T>> BlockState trySetValue(Property<T> property, T value) {
-        return values.containsKey(property) ? setValue(property, value) : this;
-    }
-
     @Override public boolean equals(Object o) { return o instanceof BlockState s && s.owner == owner && s.values.equals(values); }
     @Override public int hashCode() { return Objects.hash(System.identityHashCode(owner), values); }
 
-    /** "minecraft:wall_torch[facing=north]" like the game. */
     @Override
     @SuppressWarnings({"unchecked", "rawtypes"})
     public String toString() {

@@ -1,16 +1,10 @@
 // Stand-in for Minecraft 1.21.1 (not the real game): only what this mod calls.
 package net.minecraft.world.level.block.state;
 
-import java.util.ArrayList;
-import java.util.Collection;
-import java.util.Collections;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.properties.Property;
 
-/** The properties a block's states carry; any() is the state with each property's first value. */
 public class StateDefinition<O, S> {
     private final O owner;
     private final List<Property<?>> properties;
@@ -26,13 +20,6 @@ public class StateDefinition<O, S> {
     }
 
     public S any() { return any; }
-    public O getOwner() { return owner; }
-    public Collection<Property<?>> getProperties() { return properties; }
-
-    public Property<?> getProperty(String name) {
-        for (Property<?> p : properties) if (p.getName().equals(name)) return p;
-        return null;
-    }
 
     public static class Builder<O, S> {
         private final O owner;

@@ -18,7 +18,7 @@ public abstract class ItemEntityPickupEvent extends Event {
     public ItemEntity getItemEntity() { return item; }
     public Player getPlayer() { return player; }
 
-    /** Before pickup: FALSE forbids it, TRUE forces it, DEFAULT leaves it to vanilla. */
+    // FALSE forbids the pickup, TRUE forces it, DEFAULT leaves it to vanilla
     public static class Pre extends ItemEntityPickupEvent {
         private TriState canPickup = TriState.DEFAULT;
 

@@ -1,8 +1,7 @@
 // Stand-in for Minecraft 1.21.1 (not the real game): only what this mod calls.
 package net.minecraft.world.level.block.state.properties;
 
-import java.util.Collection;
-import java.util.Optional;
+import java.util.*;
 
 public abstract class Property<T extends Comparable<T>> {
     private final String name;
@@ -14,10 +13,8 @@ public abstract class Property<T extends Comparable<T>> {
     }
 
     public String getName() { return name; }
-    public Class<T> getValueClass() { return clazz; }
     public abstract Collection<T> getPossibleValues();
     public abstract String getName(T value);
-    public abstract Optional<T> getValue(String name);
 
     @Override public String toString() { return "Property{name=" + name + ", clazz=" + clazz.getSimpleName() + "}"; }
 }

@@ -1,8 +1,7 @@
 // Stand-in for Minecraft 1.21.1 (not the real game): only what this mod calls.
 package net.minecraft.world.level.levelgen.structure.templatesystem;
 
-import net.minecraft.world.level.block.Mirror;
-import net.minecraft.world.level.block.Rotation;
+import net.minecraft.world.level.block.*;
 
 public class StructurePlaceSettings {
     private Mirror mirror = Mirror.NONE;
@@ -14,7 +13,5 @@ public class StructurePlaceSettings {
     public StructurePlaceSettings setIgnoreEntities(boolean ignoreEntities) { this.ignoreEntities = ignoreEntities; return this; }
     public StructurePlaceSettings setMirror(Mirror mirror) { this.mirror = mirror; return this; }
     public StructurePlaceSettings setRotation(Rotation rotation) { this.rotation = rotation; return this; }
-    public Mirror getMirror() { return mirror; }
     public Rotation getRotation() { return rotation; }
-    public boolean isIgnoreEntities() { return ignoreEntities; }
 }

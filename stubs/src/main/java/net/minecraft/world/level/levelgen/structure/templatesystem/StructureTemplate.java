@@ -1,17 +1,13 @@
 // Stand-in for Minecraft 1.21.1 (not the real game): only what this mod calls.
 package net.minecraft.world.level.levelgen.structure.templatesystem;
 
-import java.util.ArrayList;
-import java.util.List;
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Vec3i;
+import java.util.*;
+import net.minecraft.core.*;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.ServerLevelAccessor;
 
-/** A template found by id; the art is not here, so placing only records "structure <id> @x,y,z <rotation>". */
 public class StructureTemplate {
-    /** Every placement, in order (for tests). */
     public static final List<String> PLACED = new ArrayList<>();
     private final ResourceLocation id;
     private Vec3i size = new Vec3i(1, 1, 1);
@@ -20,9 +16,7 @@ public class StructureTemplate {
 
     public StructureTemplate() { this(null); }
 
-    public ResourceLocation getId() { return id; }
     public Vec3i getSize() { return size; }
-    public void setSize(Vec3i size) { this.size = size; }
 
     public boolean placeInWorld(ServerLevelAccessor serverLevel, BlockPos offset, BlockPos pos, StructurePlaceSettings settings, RandomSource random, int flags) {
         String line = "structure " + id + " @" + offset.getX() + "," + offset.getY() + "," + offset.getZ() + " " + settings.getRotation();

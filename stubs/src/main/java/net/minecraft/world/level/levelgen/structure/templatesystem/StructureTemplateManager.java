@@ -2,25 +2,14 @@
 package net.minecraft.world.level.levelgen.structure.templatesystem;
 
 import java.io.InputStream;
-import java.util.HashMap;
-import java.util.Map;
-import java.util.Optional;
+import java.util.*;
 import net.minecraft.resources.ResourceLocation;
 
-/** Finds data/<ns>/structure/<path>.nbt (or the older structures/ folder) on the classpath; any file content will do. */
 public class StructureTemplateManager {
     private final Map<ResourceLocation, Optional<StructureTemplate>> structureRepository = new HashMap<>();
 
     public Optional<StructureTemplate> get(ResourceLocation id) {
         return structureRepository.computeIfAbsent(id, this::tryLoad);
-    }
-
-    public StructureTemplate getOrCreate(ResourceLocation id) {
-        return get(id).orElseGet(() -> {
-            StructureTemplate t = new StructureTemplate(id);
-            structureRepository.put(id, Optional.of(t));
-            return t;
-        });
     }
 
     private Optional<StructureTemplate> tryLoad(ResourceLocation id) {
@@ -31,7 +20,6 @@ public class StructureTemplateManager {
             try (InputStream in = cl.getResourceAsStream(path)) {
                 if (in != null) return Optional.of(new StructureTemplate(id));
             } catch (java.io.IOException ignored) {
-                // treated as missing
             }
         }
         return Optional.empty();

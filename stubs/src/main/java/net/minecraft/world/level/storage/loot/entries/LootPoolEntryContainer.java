@@ -1,7 +1,6 @@
 // Stand-in for Minecraft 1.21.1 (not the real library): only what this mod calls.
 package net.minecraft.world.level.storage.loot.entries;
 
-
 public abstract class LootPoolEntryContainer {
     public abstract static class Builder<T> {
     }

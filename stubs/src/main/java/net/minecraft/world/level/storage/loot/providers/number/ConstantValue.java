@@ -1,7 +1,6 @@
 // Stand-in for Minecraft 1.21.1 (not the real library): only what this mod calls.
 package net.minecraft.world.level.storage.loot.providers.number;
 
-
 public final class ConstantValue implements NumberProvider {
     public static ConstantValue exactly(float value) { return null; }
 }

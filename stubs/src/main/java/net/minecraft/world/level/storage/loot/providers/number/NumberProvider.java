@@ -1,6 +1,5 @@
 // Stand-in for Minecraft 1.21.1 (not the real library): only what this mod calls.
 package net.minecraft.world.level.storage.loot.providers.number;
 
-
 public interface NumberProvider {
 }

@@ -1,8 +1,0 @@
-// Stand-in for Minecraft 1.21.1 (not the real library): only what this mod calls.
-package net.minecraft.client.gui.screens.inventory;
-
-import net.minecraft.world.inventory.AbstractContainerMenu;
-
-public interface MenuAccess<T extends AbstractContainerMenu> {
-    T getMenu();
-}
