@@ -1,8 +1,17 @@
 package net.valnotra.badjoke;
 
+import java.util.Collection;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
 import net.valnotra.badjoke.network.BadJokeModVariables;
 import standin.Host;
+import standin.Trace;
 import standin.World;
 
 // The shared fixture: the mod booted once in the stand-in host, as NeoForge and the game would.
@@ -26,5 +35,29 @@ public final class HostFixture {
 
     public static BadJokeModVariables.MapVariables worldVars() {
         return BadJokeModVariables.MapVariables.get(player().level());
+    }
+
+    /** A fresh scene for the next test: no screen, no mobs, no pending work, default variables, the player at spawn. */
+    public static void reset() throws ReflectiveOperationException {
+        ServerPlayer player = player();
+        Minecraft.getInstance().setScreen(null);
+        for (ServerLevel level : World.server.getAllLevels())
+            for (Entity e : level.getAllEntities())
+                if (!(e instanceof Player)) e.discard();
+        ((Collection<?>) field(BadJokeMod.class, "workQueue")).clear();
+        vars().deserializeNBT(null, new BadJokeModVariables.PlayerVariables().serializeNBT(null));
+        vars().first_in_world = false;
+        BadJokeModVariables.MapVariables map = worldVars();
+        map.read(new BadJokeModVariables.MapVariables().save(new CompoundTag(), null), null);
+        player.getInventory().clearContent();
+        player.teleportTo(World.server.getLevel(Level.OVERWORLD), 0.5, World.GROUND_Y + 1, 0.5, 0, 0);
+        Host.tick(1);
+        Trace.clear();
+    }
+
+    static Object field(Class<?> owner, String name) throws ReflectiveOperationException {
+        var f = owner.getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(null);
     }
 }

@@ -7,10 +7,16 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.components.AbstractWidget;
 import net.valnotra.badjoke.client.screen.ConfigScreen;
 import net.valnotra.badjoke.scare.Events;
+import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 // A2-A7: the /joke command, typed as the player.
 class JokeCommandTest {
+    @BeforeEach
+    void freshScene() throws Exception {
+        reset();
+    }
+
     @Test
     void reputationAnswersByRange() {
         float old = vars().reputation;
