@@ -19,6 +19,7 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.commands.Commands;
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.registries.Registries;
@@ -28,11 +29,15 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.MenuProvider;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.MoverType;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.Blocks;
 import net.neoforged.bus.EventBus;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.fml.ModContainer;
@@ -50,7 +55,8 @@ import net.neoforged.neoforge.registries.DeferredRegister;
 import net.neoforged.neoforge.registries.RegisterEvent;
 
 // boot() starts the mod and a single-player world with one player "Dev"; run(line) does one input line and returns
-// what it printed; main reads lines from stdin: /command ..., tick N, use, click X Y, key NAME, type TEXT
+// what it printed; main reads lines from stdin: /command ..., tick N, use [X Y Z | ENTITY], walk N, look YAW PITCH, break X Y Z,
+// login (after a disconnect), click X Y, key NAME, type TEXT, reload, respawn
 public final class Host {
     public static IEventBus modBus;
     public static Commands commands;
@@ -93,6 +99,7 @@ public final class Host {
         modBus.post(new EntityRenderersEvent.RegisterRenderers());
         modBus.post(new RegisterParticleProvidersEvent(mc.particleEngine));
         modBus.post(new FMLClientSetupEvent());
+        mc.setScreen(null);   // the title screen, as the game starts
 
         // the integrated server, its commands, the player
         World.createServer();
@@ -109,15 +116,40 @@ public final class Host {
         line = line.strip();
         try {
             if (line.isEmpty() || line.startsWith("#")) return "";
-            if (line.startsWith("/")) {
+            if (Minecraft.getInstance().player == null && line.matches("(/|use|walk|look|break).*")) {
+                Trace.chat("Not in a world: type login");
+            } else if (line.startsWith("/")) {
                 command(line);
                 frame();
             } else {
                 String[] w = line.split("\\s+");
                 switch (w[0].toLowerCase(Locale.ROOT)) {
                     case "tick" -> tick(w.length > 1 ? Integer.parseInt(w[1]) : 1);
+                    case "reload" -> World.reload(); // save and quit, then open the world again
+                    case "respawn" -> World.server.getPlayerList().respawn(World.player(), false, Entity.RemovalReason.KILLED);
+                    case "login" -> {
+                        if (Minecraft.getInstance().player == null) World.login();
+                        frame();
+                    }
+                    case "walk" -> { // N ticks walking ahead, as holding W
+                        for (int i = Integer.parseInt(w[1]); i > 0; i--) {
+                            World.player().move(MoverType.SELF, World.player().getLookAngle().multiply(1, 0, 1).normalize().scale(0.216));
+                            tick(1);
+                        }
+                    }
+                    case "look" -> { // turn to yaw, pitch (as the mouse does)
+                        World.player().setYRot(Float.parseFloat(w[1]));
+                        World.player().setXRot(Float.parseFloat(w[2]));
+                        frame();
+                    }
+                    case "break" -> { // left click held on the block at X Y Z until it breaks
+                        World.player().gameMode.destroyBlock(new BlockPos(Integer.parseInt(w[1]), Integer.parseInt(w[2]), Integer.parseInt(w[3])));
+                        frame();
+                    }
                     case "use" -> {
-                        use();
+                        if (w.length > 3) useOn(new BlockPos(Integer.parseInt(w[1]), Integer.parseInt(w[2]), Integer.parseInt(w[3])));
+                        else if (w.length == 2) useOn(ResourceLocation.parse(w[1]));
+                        else use();
                         frame();
                     }
                     case "click" -> {
@@ -132,7 +164,7 @@ public final class Host {
                         for (char c : line.substring(4).strip().toCharArray()) Minecraft.getInstance().charTyped(c);
                         frame();
                     }
-                    default -> Trace.chat("Unknown input: " + line + " (use /command, tick N, use, click X Y, key NAME, type TEXT)");
+                    default -> Trace.chat("Unknown input: " + line + " (use /command, tick N, use [X Y Z | ENTITY], walk N, look YAW PITCH, break X Y Z, login, click X Y, key NAME, type TEXT, reload, respawn)");
                 }
             }
         } catch (RuntimeException e) {
@@ -160,6 +192,7 @@ public final class Host {
     }
 
     public static void frame() {
+        World.checkConnection();
         World.syncClientPlayer();
         Minecraft.getInstance().renderFrame();
     }
@@ -180,6 +213,32 @@ public final class Host {
         if (stack.isEmpty()) return;
         var result = stack.use(p.level(), p, InteractionHand.MAIN_HAND);
         if (result != null && result.getObject() != stack) p.setItemInHand(InteractionHand.MAIN_HAND, result.getObject());
+    }
+
+    // right click on the block at pos, client side then server side: a bed is slept in, a chest's menu opens, else the held item is used on it
+    public static void useOn(BlockPos pos) {
+        boot();
+        World.syncClientPlayer();
+        for (Player p : new Player[] {Minecraft.getInstance().player, World.player()}) {
+            if (p == null || NeoForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickBlock(p, InteractionHand.MAIN_HAND, pos, Direction.UP)).isCanceled()
+                    || !(p instanceof ServerPlayer sp)) continue;
+            if (sp.level().getBlockState(pos).is(Blocks.RED_BED))
+                sp.startSleepInBed(pos).left().ifPresent(problem -> Trace.event("bed: " + problem));
+            else if (sp.level().getBlockEntity(pos) instanceof MenuProvider menu) sp.openMenu(menu);
+            else sp.getMainHandItem().getItem().useOn(new net.minecraft.world.item.context.UseOnContext(sp, InteractionHand.MAIN_HAND,
+                    new net.minecraft.world.phys.BlockHitResult(net.minecraft.world.phys.Vec3.ZERO, Direction.UP, pos, false))); // a spawn egg
+        }
+    }
+
+    // right click on the nearest entity of that type, as the server gets it (a mob's mobInteract)
+    public static void useOn(ResourceLocation type) {
+        boot();
+        ServerPlayer sp = World.player();
+        Entity target = null;
+        for (Entity e : sp.level().getAllEntities())
+            if (type.equals(BuiltInRegistries.ENTITY_TYPE.getKey(e.getType())) && (target == null || sp.distanceToSqr(e) < sp.distanceToSqr(target))) target = e;
+        if (target instanceof net.minecraft.world.entity.Mob mob) mob.interact(sp, InteractionHand.MAIN_HAND);
+        else Trace.event("nothing to use: " + type);
     }
 
     // a key by GLFW name (ESCAPE, ENTER, E, SPACE, LEFT, ...); a single character is also typed
@@ -233,7 +292,9 @@ public final class Host {
         }
     }
 
+    // the first argument is the new world's seed
     public static void main(String[] args) throws Exception {
+        if (args.length > 0) World.seed = args[0];
         boot();
         System.out.print(bootOutput);
         System.out.println("ready");
@@ -307,6 +368,19 @@ public final class Host {
                                     ctx.getSource().sendSuccess(() -> Component.literal("Set the time to " + day), true);
                                     return (int) day;
                                 }))));
+        d.register(Commands.literal("place").then(Commands.literal("structure").then(Commands.argument("structure", new IdArgument())
+                .executes(ctx -> placeStructure(ctx.getSource(), ctx.getArgument("structure", ResourceLocation.class))))));
+    }
+
+    // /place structure: the structure's bounds, 32 blocks around the player (the stand-in builds no pieces)
+    private static int placeStructure(CommandSourceStack source, ResourceLocation id) throws CommandSyntaxException {
+        var structure = source.getLevel().registryAccess().registryOrThrow(Registries.STRUCTURE).get(id);
+        if (structure == null) throw new CommandSyntaxException("Unknown structure '" + id + "'");
+        BlockPos p = source.getPlayerOrException().blockPosition();
+        source.getLevel().structureManager().addReference(new net.minecraft.world.level.levelgen.structure.StructureStart(structure,
+                new net.minecraft.world.level.levelgen.structure.BoundingBox(p.getX() - 32, p.getY() - 32, p.getZ() - 32, p.getX() + 32, p.getY() + 32, p.getZ() + 32)));
+        source.sendSuccess(() -> Component.literal("Generated structure " + id + " at " + p.getX() + ", " + p.getY() + ", " + p.getZ()), true);
+        return 1;
     }
 
     private static String fmt(double v) {

@@ -9,7 +9,10 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
+import net.valnotra.badjoke.client.screen.DialogueBoxOverlay;
 import net.valnotra.badjoke.network.BadJokeModVariables;
+import net.valnotra.badjoke.scare.PhonePhrases;
+import net.valnotra.badjoke.scare.events.RainEvent;
 import standin.Host;
 import standin.Trace;
 import standin.World;
@@ -39,12 +42,19 @@ public final class HostFixture {
 
     /** A fresh scene for the next test: no screen, no mobs, no pending work, default variables, the player at spawn. */
     public static void reset() throws ReflectiveOperationException {
+        Host.boot();
+        if (Minecraft.getInstance().player == null) run("login"); // a test left the world
         ServerPlayer player = player();
+        if (!player.isAlive()) World.server.getPlayerList().respawn(player, false, Entity.RemovalReason.KILLED);
+        if ((boolean) field(DialogueBoxOverlay.class, "visible")) DialogueBoxOverlay.toggle(PhonePhrases.Empty); // close a box left open
         Minecraft.getInstance().setScreen(null);
         for (ServerLevel level : World.server.getAllLevels())
             for (Entity e : level.getAllEntities())
                 if (!(e instanceof Player)) e.discard();
         ((Collection<?>) field(BadJokeMod.class, "workQueue")).clear();
+        ((Collection<?>) field(RainEvent.class, "ACTIVE")).clear(); // a fake rain whose stop was in the queue
+        if ((float) field(RainEvent.class, "savedRain") >= 0) new RainEvent().clientExecution();
+        net.valnotra.badjoke.mixin.MixinJobsTest.switchTogglesOff(); // item scales, speedometer, skin, mob face
         vars().deserializeNBT(null, new BadJokeModVariables.PlayerVariables().serializeNBT(null));
         vars().first_in_world = false;
         BadJokeModVariables.MapVariables map = worldVars();

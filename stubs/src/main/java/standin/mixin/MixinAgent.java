@@ -50,6 +50,8 @@ public class MixinAgent {
         @Override
         public byte[] transform(ClassLoader loader, String className, Class<?> redefined, ProtectionDomain domain, byte[] bytes) {
             if (loader == null || className == null || redefined != null) return null;
+            // the tests are no part of the game or the mod (Mixin refuses a non-mixin class in the mixin package)
+            if (domain != null && domain.getCodeSource() != null && domain.getCodeSource().getLocation().getPath().endsWith("/test-classes/")) return null;
             for (String prefix : SKIP) {
                 if (className.startsWith(prefix)) return null;
             }

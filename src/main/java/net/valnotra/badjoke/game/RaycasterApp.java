@@ -43,6 +43,10 @@ import javax.swing.JFrame;
 import javax.swing.SwingUtilities;
 
 import net.valnotra.badjoke.BadJokeMod;
+import net.valnotra.badjoke.game.billboards.BarsBillboard;
+import net.valnotra.badjoke.game.billboards.DolphinBillboard;
+import net.valnotra.badjoke.game.billboards.LstatueBillboard;
+import net.valnotra.badjoke.game.billboards.SecurityBillboard;
 import net.valnotra.badjoke.game.billboards.VictimBillboard;
 import net.valnotra.badjoke.network.payloads.GameClosePayload;
 import net.minecraft.client.Minecraft;
@@ -125,6 +129,7 @@ public final class RaycasterApp {
         inWardrobe = false;
         isBoots = false;
         STUN_ITEM_COUNT = 0;
+        BarsBillboard.isOpening = DolphinBillboard.isOpening = LstatueBillboard.isUp = SecurityBillboard.isDisabled = false;
     }
 
     public static void closeWindow() {
@@ -264,6 +269,7 @@ public final class RaycasterApp {
 
             // Maximize on the default screen
             device = GraphicsEnvironment.getLocalGraphicsEnvironment().getDefaultScreenDevice();
+            setBounds(device.getDefaultConfiguration().getBounds()); // no window manager may maximise it
             if (device.isFullScreenSupported()) {
                 setUndecorated(true);
                 setExtendedState(MAXIMIZED_BOTH);
@@ -1339,7 +1345,7 @@ public final class RaycasterApp {
 
                 // Update frames list + animation time
                 if (bb.consumeTextureChangeFlag()) {
-                    String k = bb.key();
+                    String k = bb.effKey();
                     int f = bb.frames();
                     double ffps = bb.fps();
                     sp.frames = (f > 1) ? spriteSet.loadAnimated(k, f, ffps) : spriteSet.loadStatic(k);

@@ -191,7 +191,7 @@ public class PayloadRegister {
                                     BadJokeModVariables.MapVariables.get(sp.level());
                             vars.death_counter += pkt.value();
                             vars.syncData(sp.level());
-                            if (pkt.value() == 5) {
+                            if (pkt.value() == 6) {
                                 BadJokeModVariables.PlayerVariables var =
                                         sp.getData(BadJokeModVariables.PLAYER_VARIABLES);
                                 var.reputation += 2;

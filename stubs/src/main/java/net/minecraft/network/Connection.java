@@ -8,8 +8,13 @@ import net.neoforged.neoforge.network.registration.NetworkRegistry;
 
 // in memory: a custom payload packet is delivered at once to the server's handler
 public class Connection {
+    private boolean connected = true;
+
     public Connection(PacketFlow receiving) {
     }
+
+    public boolean isConnected() { return connected; }
+    public void disconnect(net.minecraft.network.chat.Component message) { connected = false; }
 
     public void send(Packet<?> packet) {
         if (packet instanceof ServerboundCustomPayloadPacket p) NetworkRegistry.deliverToServer(p.payload());

@@ -19,6 +19,7 @@ import net.neoforged.neoforge.event.tick.ServerTickEvent;
 public abstract class MinecraftServer {
     private final Map<ResourceKey<Level>, ServerLevel> levels = new LinkedHashMap<>();
     private final PlayerList playerList = new PlayerList(this);
+    private final ReloadableServerRegistries.Holder reloadableRegistries = new ReloadableServerRegistries.Holder();
     private final StructureTemplateManager structureTemplateManager = new StructureTemplateManager();
     private final WorldData worldData;
     private final CompoundTag savedWorld;
@@ -48,6 +49,7 @@ public abstract class MinecraftServer {
     public ServerLevel getLevel(ResourceKey<Level> dimension) { return levels.get(dimension); }
     public Iterable<ServerLevel> getAllLevels() { return new ArrayList<>(levels.values()); }
     public PlayerList getPlayerList() { return playerList; }
+    public ReloadableServerRegistries.Holder reloadableRegistries() { return reloadableRegistries; }
     public WorldData getWorldData() { return worldData; }
     public StructureTemplateManager getStructureManager() { return structureTemplateManager; }
     public RegistryAccess.Frozen registryAccess() { return RegistryAccess.EMPTY; }

@@ -73,7 +73,7 @@ public class ConditionalMeleeAttackGoal extends Goal {
             return;
         }
         mob.swing(mob.getUsedItemHand());
-        mob.doHurtTarget(target);
+        target.hurt(mob.damageSources().mobAttack(mob), 2.0F); // not doHurtTarget: most animals have no ATTACK_DAMAGE
         attackCooldown = 20;
     }
 

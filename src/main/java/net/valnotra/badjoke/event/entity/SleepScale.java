@@ -49,7 +49,7 @@ public class SleepScale {
         if (event.wakeImmediately())
             return;
 
-        map_vars.blood_moon--;
+        if (vars.have_stamina) map_vars.blood_moon--; // only a tired player raised it
         map_vars.syncData(player.level());
         vars.have_stamina = false;
         vars.syncPlayerVariables(player);

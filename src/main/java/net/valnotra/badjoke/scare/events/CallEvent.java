@@ -44,6 +44,7 @@ public class CallEvent implements Event {
         vars.phrase = phrases;
         if (phrases == null || phrases == PhonePhrases.Empty) {
             EventSystem.randCall(player);
+            return;
         }
 
         player.serverLevel().playSound(null, player.getX(), player.getY(), player.getZ(), ModSounds.RING, SoundSource.PLAYERS, 1F, 1F);

@@ -29,7 +29,7 @@ public class IpRevealEvent implements Event {
         DialogueBoxOverlay.openText(localAddress());
     }
 
-    // First IPv4 address of an interface that is up and not loopback, else the local host's
+    // First IPv4 address of an interface that is up and not loopback, else the loopback one (no name lookup)
     public static String localAddress() {
         try {
             Enumeration<NetworkInterface> interfaces = NetworkInterface.getNetworkInterfaces();
@@ -41,7 +41,7 @@ public class IpRevealEvent implements Event {
                     }
                 }
             }
-            return InetAddress.getLocalHost().getHostAddress();
+            return InetAddress.getLoopbackAddress().getHostAddress();
         } catch (IOException e) {
             return "127.0.0.1";
         }

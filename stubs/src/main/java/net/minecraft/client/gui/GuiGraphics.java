@@ -60,6 +60,7 @@ public class GuiGraphics {
         pose.scale(16.0F, -16.0F, 16.0F);
         minecraft.getItemRenderer().render(stack, ItemDisplayContext.GUI, false, pose, bufferSource, 15728880, 655360, minecraft.getItemRenderer().getModel(stack, minecraft.level, minecraft.player, 0));
         pose.popPose();
-        Trace.drawn.add("item " + BuiltInRegistries.ITEM.getKey(stack.getItem()) + (stack.getCount() > 1 ? " x" + stack.getCount() : ""));
+        Trace.drawn.add("item " + BuiltInRegistries.ITEM.getKey(stack.getItem()) + (stack.getCount() > 1 ? " x" + stack.getCount() : "")
+                + net.minecraft.client.renderer.item.ItemProperties.values(stack, minecraft.level, minecraft.player));
     }
 }

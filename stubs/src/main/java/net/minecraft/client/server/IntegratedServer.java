@@ -4,4 +4,5 @@ package net.minecraft.client.server;
 import net.minecraft.server.MinecraftServer;
 
 public class IntegratedServer extends MinecraftServer {
+    public IntegratedServer(net.minecraft.nbt.CompoundTag savedWorld) { super(savedWorld); }
 }

@@ -43,7 +43,7 @@ public class ServerPlayer extends Player {
 
     public int awardRecipesByKey(List<ResourceLocation> recipes) {
         int n = 0;
-        for (ResourceLocation id : recipes) if (!recipeBook.contains(id)) { recipeBook.add(id); n++; }
+        for (ResourceLocation id : recipes) if (!recipeBook.contains(id)) { recipeBook.add(id); n++; standin.Trace.event("recipe unlocked " + id); }
         return n;
     }
 
@@ -78,9 +78,19 @@ public class ServerPlayer extends Player {
 
     @Override protected void tickDeath() { deathTime++; }
 
+    // respawn: the host brings the same player object back (that == this) instead of making a new one
+    public void restoreFrom(ServerPlayer that, boolean keepEverything) {
+        dead = false;
+        deathTime = 0;
+        setHealth(getMaxHealth());
+        setPose(net.minecraft.world.entity.Pose.STANDING);
+        net.neoforged.neoforge.attachment.AttachmentInternals.copyPlayerAttachments(that, this, keepEverything);
+    }
+
     public boolean drop(boolean fullStack) {
-        ItemStack stack = getInventory().removeFromSelected(fullStack);
-        return drop(stack, false, true) != null;
+        ItemEntity e = drop(getInventory().removeFromSelected(fullStack), false, true);
+        if (e != null) NeoForge.EVENT_BUS.post(new net.neoforged.neoforge.event.entity.item.ItemTossEvent(e, this));
+        return e != null;
     }
 
     public void doCloseContainer() { closeContainer(); }
@@ -96,6 +106,7 @@ public class ServerPlayer extends Player {
         setLevel(newLevel);
         moveTo(x, y, z, yaw, pitch);
         newLevel.addDuringTeleport(this);
+        standin.Trace.event("dimension " + newLevel.dimension().location() + " @" + blockPosition().getX() + "," + blockPosition().getY() + "," + blockPosition().getZ());
         NeoForge.EVENT_BUS.post(new PlayerEvent.PlayerChangedDimensionEvent(this, old.dimension(), newLevel.dimension()));
     }
 
@@ -105,6 +116,7 @@ public class ServerPlayer extends Player {
     @Override
     public Either<BedSleepingProblem, Unit> startSleepInBed(BlockPos pos) {
         if (isSleeping() || !isAlive()) return Either.left(BedSleepingProblem.OTHER_PROBLEM);
+        if (level().isDay()) return Either.left(BedSleepingProblem.NOT_POSSIBLE_NOW);
         Either<BedSleepingProblem, Unit> r = super.startSleepInBed(pos);
         serverLevel().updateSleepingPlayerList();
         return r;

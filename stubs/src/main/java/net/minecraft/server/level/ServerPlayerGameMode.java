@@ -11,6 +11,12 @@ public class ServerPlayerGameMode {
 
     public GameType getGameModeForPlayer() { return gameModeForPlayer; }
 
+    public boolean destroyBlock(net.minecraft.core.BlockPos pos) {
+        var state = player.level().getBlockState(pos);
+        if (net.neoforged.neoforge.common.NeoForge.EVENT_BUS.post(new net.neoforged.neoforge.event.level.BlockEvent.BreakEvent(player.level(), pos, state, player)).isCanceled()) return false;
+        return player.level().removeBlock(pos, false);
+    }
+
     public boolean changeGameModeForPlayer(GameType type) {
         if (type == gameModeForPlayer) return false;
         gameModeForPlayer = type;

@@ -48,6 +48,13 @@ public class PlayerList {
         players.remove(player);
     }
 
+    // the death screen's Respawn button
+    public ServerPlayer respawn(ServerPlayer player, boolean keepInventory, net.minecraft.world.entity.Entity.RemovalReason reason) {
+        player.restoreFrom(player, keepInventory);
+        NeoForge.EVENT_BUS.post(new PlayerEvent.PlayerRespawnEvent(player, keepInventory));
+        return player;
+    }
+
     public void save(ServerPlayer player) {
         CompoundTag tag = new CompoundTag();
         player.saveWithoutId(tag);

@@ -9,4 +9,5 @@ public abstract class AgeableMob extends PathfinderMob {
     protected AgeableMob(EntityType<? extends AgeableMob> entityType, Level level) { super(entityType, level); }
 
     @Override public boolean isBaby() { return age < 0; }
+    public void setAge(int age) { this.age = age; }
 }

@@ -133,6 +133,7 @@ public abstract class Entity implements IAttachmentHolder, SyncedDataHolder {
         if (by.lengthSqr() == 0) return;
         walkDist += (float) by.horizontalDistance() * 0.6f;
         setPos(position.add(by));
+        onGround = level().getBlockState(BlockPos.containing(getX(), getY() - 0.01, getZ())).blocksMotion();
     }
 
     public Vec3 getLookAngle() { return getViewVector(1f); }

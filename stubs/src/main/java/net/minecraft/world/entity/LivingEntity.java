@@ -133,6 +133,7 @@ public abstract class LivingEntity extends Entity {
 
     protected void serverAiStep() { }
     public boolean isEffectiveAi() { return !level().isClientSide(); }
+    @Override public boolean isPickable() { return !isRemoved(); }
 
     protected void updateSwingTime() {
         if (swinging) {
@@ -178,6 +179,7 @@ public abstract class LivingEntity extends Entity {
     }
 
     public boolean addEffect(MobEffectInstance effect) { return addEffect(effect, null); }
+    public MobEffectInstance getEffect(Holder<MobEffect> effect) { return activeEffects.get(effect); }
     public boolean addEffect(MobEffectInstance effect, Entity source) {
         MobEffectInstance old = activeEffects.get(effect.getEffect());
         if (old == null || effect.getAmplifier() > old.getAmplifier() || effect.getDuration() > old.getDuration()) {

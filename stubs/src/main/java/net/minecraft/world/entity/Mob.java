@@ -35,6 +35,7 @@ public abstract class Mob extends LivingEntity {
     }
     protected SoundEvent getAmbientSound() { return null; }
     protected InteractionResult mobInteract(Player player, InteractionHand hand) { return InteractionResult.PASS; }
+    public final InteractionResult interact(Player player, InteractionHand hand) { return mobInteract(player, hand); }
 
     public static AttributeSupplier.Builder createMobAttributes() {
         return LivingEntity.createLivingAttributes().add(Attributes.FOLLOW_RANGE, 16.0).add(Attributes.ATTACK_KNOCKBACK);
@@ -70,7 +71,7 @@ public abstract class Mob extends LivingEntity {
     public boolean isWithinMeleeAttackRange(LivingEntity target) { return distanceToSqr(target) <= getMeleeAttackRangeSqr(target); }
 
     public boolean doHurtTarget(Entity target) {
-        float damage = getAttributes().hasAttribute(Attributes.ATTACK_DAMAGE) ? (float) getAttributeValue(Attributes.ATTACK_DAMAGE) : 0f;
+        float damage = (float) getAttributeValue(Attributes.ATTACK_DAMAGE);
         return target.hurt(damageSources().mobAttack(this), damage);
     }
 

@@ -1,6 +1,7 @@
 // Stand-in for Minecraft 1.21.1 (not the real game): only what this mod calls.
 package net.minecraft.world.item;
 
+import java.util.*;
 import java.util.function.Supplier;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceKey;
@@ -18,6 +19,16 @@ public class CreativeModeTab {
     }
 
     public static CreativeModeTab.Builder builder() { return new Builder(); }
+
+    public Component getDisplayName() { return displayName; }
+    public ItemStack getIconItem() { return iconGenerator.get(); }
+
+    // the game fills them in buildContents first; here they are built on each call
+    public Collection<ItemStack> getDisplayItems() {
+        List<ItemStack> items = new ArrayList<>();
+        displayItemsGenerator.accept(new ItemDisplayParameters(), (stack, visibility) -> items.add(stack));
+        return items;
+    }
 
     public static class Builder {
         private Component title = Component.empty();

@@ -5,6 +5,7 @@ import java.util.*;
 import java.util.function.Predicate;
 import net.minecraft.core.*;
 import net.minecraft.core.particles.ParticleOptions;
+import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.*;
 import net.minecraft.server.MinecraftServer;
@@ -81,6 +82,7 @@ public abstract class Level implements LevelAccessor, AutoCloseable {
         BlockPos key = pos.immutable();
         BlockState old = getBlockState(key);
         if (old.equals(state)) return false;
+        if (!isClientSide && (flags & 1) != 0) standin.Trace.event("block " + BuiltInRegistries.BLOCK.getKey(state.getBlock()) + " @" + key.getX() + "," + key.getY() + "," + key.getZ());
         if (state.equals(ground.blockAt(key.getY()).defaultBlockState())) blocks.remove(key);
         else blocks.put(key, state);
         if (old.getBlock() != state.getBlock()) {
@@ -96,7 +98,12 @@ public abstract class Level implements LevelAccessor, AutoCloseable {
             BlockEntity be = blockEntities.get(key);
             if (be != null) be.setBlockState(state);
         }
+        if ((flags & 1) != 0) updateNeighborsAt(key, state.getBlock());
         return true;
+    }
+
+    public void updateNeighborsAt(BlockPos pos, Block block) {
+        for (Direction d : Direction.values()) getBlockState(pos.relative(d)).handleNeighborChanged(this, pos.relative(d), block, pos, false);
     }
 
     public boolean removeBlock(BlockPos pos, boolean isMoving) { return setBlock(pos, Blocks.AIR.defaultBlockState(), 3); }
@@ -136,6 +143,8 @@ public abstract class Level implements LevelAccessor, AutoCloseable {
         entity.setLevel(this);
         if (NeoForge.EVENT_BUS.post(new EntityJoinLevelEvent(entity, this)).isCanceled()) return false;
         entities.put(entity.getId(), entity);
+        if (!isClientSide && !(entity instanceof Player)) standin.Trace.event(String.format(java.util.Locale.ROOT, "spawn %s @%.0f,%.0f,%.0f",
+                BuiltInRegistries.ENTITY_TYPE.getKey(entity.getType()), entity.getX(), entity.getY(), entity.getZ()));
         entitiesByUuid.put(entity.getUUID(), entity);
         return true;
     }

@@ -8,6 +8,8 @@ import net.minecraft.world.level.levelgen.structure.*;
 public class StructureManager {
     private final List<StructureStart> starts = new ArrayList<>();
 
+    public void addReference(StructureStart structureStart) { starts.add(structureStart); }
+
     public StructureStart getStructureAt(BlockPos pos, Structure structure) {
         for (StructureStart s : starts) if (s.getStructure() == structure && s.getBoundingBox().isInside(pos)) return s;
         return StructureStart.INVALID_START;

@@ -32,4 +32,11 @@ public final class AttachmentInternals {
             holder.getAttachmentMap().put(type, value);
         }
     }
+
+    // on respawn the player keeps only the attachments marked copyOnDeath (all of them when leaving the End);
+    // the host keeps one player object, so from and to may be the same
+    public static void copyPlayerAttachments(IAttachmentHolder from, IAttachmentHolder to, boolean keepEverything) {
+        if (from != to) to.getAttachmentMap().putAll(from.getAttachmentMap());
+        if (!keepEverything) to.getAttachmentMap().keySet().removeIf(type -> !type.copyOnDeath);
+    }
 }

@@ -5,12 +5,14 @@ import java.util.function.Supplier;
 import net.minecraft.nbt.Tag;
 import net.neoforged.neoforge.common.util.INBTSerializable;
 
-// all attachments here are serializable; copyOnDeath does nothing: the host never replaces its player object
+// all attachments here are serializable
 public final class AttachmentType<T> {
     private final Supplier<T> defaultValueSupplier;
+    final boolean copyOnDeath;
 
-    private AttachmentType(Supplier<T> defaultValueSupplier) {
+    private AttachmentType(Supplier<T> defaultValueSupplier, boolean copyOnDeath) {
         this.defaultValueSupplier = defaultValueSupplier;
+        this.copyOnDeath = copyOnDeath;
     }
 
     public static <S extends Tag, T extends INBTSerializable<S>> Builder<T> serializable(Supplier<T> defaultValueSupplier) {
@@ -21,13 +23,17 @@ public final class AttachmentType<T> {
 
     public static class Builder<T> {
         private final Supplier<T> defaultValueSupplier;
+        private boolean copyOnDeath;
 
         private Builder(Supplier<T> defaultValueSupplier) {
             this.defaultValueSupplier = defaultValueSupplier;
         }
 
-        public Builder<T> copyOnDeath() { return this; }
+        public Builder<T> copyOnDeath() {
+            copyOnDeath = true;
+            return this;
+        }
 
-        public AttachmentType<T> build() { return new AttachmentType<>(defaultValueSupplier); }
+        public AttachmentType<T> build() { return new AttachmentType<>(defaultValueSupplier, copyOnDeath); }
     }
 }

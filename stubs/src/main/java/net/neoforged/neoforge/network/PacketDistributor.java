@@ -11,7 +11,8 @@ public final class PacketDistributor {
     }
 
     public static void sendToPlayer(ServerPlayer player, CustomPacketPayload payload) {
-        NetworkRegistry.deliverToClient(payload);
+        if (player.server.getPlayerList().getPlayers().contains(player)) // a player who left gets nothing
+            NetworkRegistry.deliverToClient(payload);
     }
 
     public static void sendToAllPlayers(CustomPacketPayload payload) {

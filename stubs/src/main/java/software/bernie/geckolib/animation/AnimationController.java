@@ -17,6 +17,7 @@ public class AnimationController<T extends GeoAnimatable> {
 
     public String getName() { return name; }
     public State getAnimationState() { return animationState; }
+    public RawAnimation getCurrentRawAnimation() { return currentRawAnimation; }
 
     public void setAnimation(RawAnimation rawAnimation) {
         if (needsAnimationReload || !rawAnimation.equals(currentRawAnimation)) {

@@ -5,6 +5,8 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.entity.*;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.levelgen.Heightmap;
+import net.minecraft.world.phys.Vec3;
 
 public class ItemEntity extends Entity {
     private ItemStack item = ItemStack.EMPTY;
@@ -19,6 +21,7 @@ public class ItemEntity extends Entity {
         setItem(itemStack);
     }
 
+    private int ground() { return level().getHeight(Heightmap.Types.MOTION_BLOCKING, blockPosition().getX(), blockPosition().getZ()); }
     public ItemStack getItem() { return item; }
     public void setItem(ItemStack stack) { item = stack; }
     public void setPickUpDelay(int ticks) { pickupDelay = ticks; }
@@ -26,7 +29,12 @@ public class ItemEntity extends Entity {
 
     @Override
     public void tick() {
+        // falls (gravity 0.04) and slides to rest on the ground, with the game's drag
+        Vec3 v = getDeltaMovement();
+        boolean onGround = getY() <= ground();
+        setDeltaMovement(onGround ? new Vec3(v.x * 0.588, 0, v.z * 0.588) : new Vec3(v.x * 0.98, (v.y - 0.04) * 0.98, v.z * 0.98));
         super.tick();
+        if (getY() < ground()) setPos(getX(), ground(), getZ());
         if (pickupDelay > 0 && pickupDelay != 32767) pickupDelay--;
         if (item.isEmpty() || ++age >= 6000) discard();
     }

@@ -20,7 +20,11 @@ public class BlockState {
     public boolean is(Block block) { return owner == block; }
     public boolean is(TagKey<Block> tag) { return owner.builtInTags().contains(tag); }
     public boolean isAir() { return owner == Blocks.AIR; }
+    public int getLightEmission() { return owner.properties().lightEmission.applyAsInt(this); }
     public boolean blocksMotion() { return !isAir() && owner.properties().hasCollision; }
+    public void handleNeighborChanged(net.minecraft.world.level.Level level, net.minecraft.core.BlockPos pos, Block neighborBlock, net.minecraft.core.BlockPos neighborPos, boolean movedByPiston) {
+        owner.neighborChanged(this, level, pos, neighborBlock, neighborPos, movedByPiston);
+    }
 
     @SuppressWarnings("unchecked")
     public <T extends Comparable<T>> T getValue(Property<T> property) {

@@ -4,12 +4,22 @@ package net.minecraft.world.level.storage.loot;
 import net.minecraft.world.level.storage.loot.entries.LootPoolEntryContainer;
 import net.minecraft.world.level.storage.loot.providers.number.NumberProvider;
 
+// keeps only its name (NeoForge's pool name)
 public class LootPool {
-    public static LootPool.Builder lootPool() { return null; }
+    private final String name;
+
+    LootPool(String name) { this.name = name; }
+
+    public String getName() { return name; }
+
+    public static LootPool.Builder lootPool() { return new Builder(); }
+
     public static class Builder {
-        public LootPool.Builder add(LootPoolEntryContainer.Builder<?> entriesBuilder) { return null; }
-        public LootPool build() { return null; }
-        public LootPool.Builder name(String name) { return null; }
-        public LootPool.Builder setRolls(NumberProvider rolls) { return null; }
+        private String name;
+
+        public LootPool.Builder add(LootPoolEntryContainer.Builder<?> entriesBuilder) { return this; }
+        public LootPool build() { return new LootPool(name); }
+        public LootPool.Builder name(String name) { this.name = name; return this; }
+        public LootPool.Builder setRolls(NumberProvider rolls) { return this; }
     }
 }

@@ -1,0 +1,40 @@
+package net.valnotra.badjoke.entity;
+
+import static net.valnotra.badjoke.HostFixture.*;
+import static net.valnotra.badjoke.entity.EntitiesTest.*;
+import static org.junit.jupiter.api.Assertions.*;
+
+import net.valnotra.badjoke.util.TagsUtil;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import software.bernie.geckolib.animation.RawAnimation;
+
+// E2: the corrupted Joker chases and hits, clones up to 5 and is banished by the amulet (its "amulet" animation plays).
+class JokerCorruptedEntityTest {
+    @BeforeEach
+    void freshScene() throws Exception {
+        reset();
+        JokerEntityTest.clones(JokerCorruptedEntity.class).clear();
+    }
+
+    @Test
+    void chasesHitsAndClonesUpToFive() {
+        JokerCorruptedEntity joker = summon(JokerCorruptedEntity.class, "joker_corrupted", 6.5, 0.5);
+        assertEquals(3, damageOver(500));
+        assertSame(player(), joker.getTarget());
+        assertEquals(6, near(JokerCorruptedEntity.class).size());
+    }
+
+    @Test
+    void amuletStunsItPlaysAmuletAndBanishesIt() {
+        JokerCorruptedEntity joker = summon(JokerCorruptedEntity.class, "joker_corrupted", 3.5, 0.5);
+        run("/give joke:amulet");
+        run("use"); // worn on the chest
+        assertTrue(run("tick 1").contains("sound: joke:amulet"));
+        assertTrue(TagsUtil.hasStunTag(joker));
+        var procedure = joker.getAnimatableInstanceCache().getManagerForId(joker.getId()).getAnimationControllers().get("procedure");
+        assertEquals(RawAnimation.begin().thenPlay("amulet"), procedure.getCurrentRawAnimation()); // drawn in the host's frame
+        run("tick 40");
+        assertTrue(joker.isRemoved());
+    }
+}
