@@ -54,7 +54,7 @@ public final class HostFixture {
         ((Collection<?>) field(BadJokeMod.class, "workQueue")).clear();
         ((Collection<?>) field(RainEvent.class, "ACTIVE")).clear(); // a fake rain whose stop was in the queue
         if ((float) field(RainEvent.class, "savedRain") >= 0) new RainEvent().clientExecution();
-        net.valnotra.badjoke.mixin.MixinJobsTest.switchTogglesOff(); // item scales, speedometer, skin, mob face
+        net.valnotra.badjoke.mixin.MixinJobsTest.switchTogglesOff(); // item and entity scales, speedometer, skin, mob face
         vars().deserializeNBT(null, new BadJokeModVariables.PlayerVariables().serializeNBT(null));
         vars().first_in_world = false;
         BadJokeModVariables.MapVariables map = worldVars();

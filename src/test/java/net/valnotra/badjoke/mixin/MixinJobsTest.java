@@ -26,6 +26,7 @@ import net.minecraft.server.level.progress.StoringChunkProgressListener;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.animal.Animal;
+import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Blocks;
@@ -40,6 +41,7 @@ import net.valnotra.badjoke.init.ModItems;
 import net.valnotra.badjoke.scare.MixinTriggerAccess;
 import net.valnotra.badjoke.scare.events.MobFaceEvent;
 import net.valnotra.badjoke.scare.events.PlayerEvent;
+import net.valnotra.badjoke.scare.realise.SleepRealisingTest;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import standin.Host;
@@ -61,6 +63,7 @@ public class MixinJobsTest {
     public static void switchTogglesOff() throws ReflectiveOperationException {
         ((MixinTriggerAccess) Minecraft.getInstance().gui).joke$action(false);
         ((MixinTriggerAccess) Minecraft.getInstance().getItemRenderer()).joke$action(false);
+        ((MixinTriggerAccess) Minecraft.getInstance().levelRenderer).joke$action(false);
         MobFaceEvent.IS_VISIBLE = false;
         PlayerEvent.isActive = false;
         Field active = PlayerEvent.class.getDeclaredField("ACTIVE");
@@ -72,7 +75,7 @@ public class MixinJobsTest {
     void everyMixinApplies() throws Exception {
         String[] targets = {"world.entity.animal.Animal", "server.level.ChunkMap", "world.entity.Mob",
                 "world.level.storage.PrimaryLevelData", "server.level.ServerPlayer", "client.player.AbstractClientPlayer",
-                "client.gui.screens.inventory.AbstractContainerScreen", "client.gui.Gui", "client.renderer.entity.ItemRenderer",
+                "client.gui.screens.inventory.AbstractContainerScreen", "client.gui.Gui", "client.renderer.entity.ItemRenderer", "client.renderer.LevelRenderer",
                 "client.gui.screens.LevelLoadingScreen", "client.player.LocalPlayer", "client.gui.screens.PauseScreen",
                 "client.gui.screens.ReceivingLevelScreen", "client.gui.screens.TitleScreen"};
         for (String t : targets) {
@@ -131,18 +134,23 @@ public class MixinJobsTest {
         player().stopSleepInBed(true, true);
     }
 
-    // C31
+    // C31: a hostile mob that spawns under the blood moon (SleepScale tags it) is gone once a sleep ends it; others stay
     @Test
     void bloodMoonMobsVanishWhenItEnds() {
-        run("/summon cow 3 64 3");
-        Entity cow = entities(Animal.class).get(0);
-        cow.getPersistentData().putBoolean("blood_moon_spawn", true);
-        worldVars().blood_moon = 1;
-        Host.tick(1);
-        assertFalse(cow.isRemoved());
-        worldVars().blood_moon = 0;
-        Host.tick(1);
-        assertTrue(cow.isRemoved());
+        run("/summon zombie 3 64 3");
+        vars().sleep_stamina = 99;
+        run("tick 360");
+        assertEquals(1, worldVars().blood_moon);
+        run("/summon zombie 4 64 3");
+        List<Zombie> zombies = entities(Zombie.class);
+        assertFalse(zombies.get(0).getPersistentData().getBoolean("blood_moon_spawn"));
+        assertTrue(zombies.get(1).getPersistentData().getBoolean("blood_moon_spawn"));
+        run("tick 1");
+        assertFalse(zombies.get(1).isRemoved());
+        SleepRealisingTest.sleepUntilMorning();
+        assertEquals(0, worldVars().blood_moon);
+        assertTrue(zombies.get(1).isRemoved());
+        assertFalse(zombies.get(0).isRemoved());
     }
 
     // D4

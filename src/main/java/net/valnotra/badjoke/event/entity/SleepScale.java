@@ -3,9 +3,11 @@ package net.valnotra.badjoke.event.entity;
 import net.valnotra.badjoke.network.BadJokeModVariables;
 import net.valnotra.badjoke.util.Misc;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.monster.Enemy;
 import net.minecraft.world.entity.player.Player;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
+import net.neoforged.neoforge.event.entity.EntityJoinLevelEvent;
 import net.neoforged.neoforge.event.entity.player.PlayerWakeUpEvent;
 import net.neoforged.neoforge.event.tick.PlayerTickEvent;
 
@@ -56,5 +58,15 @@ public class SleepScale {
 
         vars.sleep_stamina = 0;
         vars.syncPlayerVariables(player);
+    }
+
+    // Hostile mobs that spawn while the blood moon is up belong to it (MobMixin removes them when it is over)
+    @SubscribeEvent
+    public static void onEntityJoin(EntityJoinLevelEvent event) {
+        if (event.getEntity().level().isClientSide || event.loadedFromDisk() || !(event.getEntity() instanceof Enemy))
+            return;
+
+        if (BadJokeModVariables.MapVariables.get(event.getEntity().level()).blood_moon > 0)
+            event.getEntity().getPersistentData().putBoolean("blood_moon_spawn", true);
     }
 }

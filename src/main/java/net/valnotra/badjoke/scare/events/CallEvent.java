@@ -23,6 +23,7 @@ import net.neoforged.neoforge.network.PacketDistributor;
 public class CallEvent implements Event {
     @Override
     public void fire(ServerPlayer player) {
+        fire(player, PhonePhrases.Empty);
     }
 
     // Server

@@ -17,11 +17,8 @@ public class LevelRendererEvent implements Event {
         BadJokeMod.queueServerWork(DURATION_TICKS, () -> PacketDistributor.sendToPlayer(player, new LevelRendererSwitchPayload(false)));
     }
 
-    // No LevelRenderer mixin implements MixinTriggerAccess yet, so this does nothing until one exists
+    // LevelRendererMixin draws entities at random scales while on
     public void clientExecution(boolean value) {
-        Object renderer = Minecraft.getInstance().levelRenderer;
-        if (renderer instanceof MixinTriggerAccess access) {
-            access.joke$action(value);
-        }
+        ((MixinTriggerAccess) Minecraft.getInstance().levelRenderer).joke$action(value);
     }
 }

@@ -12,6 +12,8 @@ import net.valnotra.badjoke.entity.BallobikCorruptedEntity;
 import net.valnotra.badjoke.entity.BallobikEntity;
 import net.valnotra.badjoke.entity.SmegEntity;
 import net.valnotra.badjoke.network.payloads.DialogueBoxClosePayload;
+import net.valnotra.badjoke.scare.EventSystem;
+import net.valnotra.badjoke.scare.Events;
 import net.valnotra.badjoke.scare.PhonePhrases;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -63,6 +65,19 @@ class CallEventTest {
         assertEquals(1, Trace.payloads.stream().filter("S->C joke:dialogue_box"::equals).count());
         assertEquals(1, Trace.sounds.stream().filter(s -> s.startsWith("joke:ring @")).count());
         assertTrue(Trace.drawn.stream().anyMatch(s -> s.startsWith("blit joke:textures/screens/dialogue_box")));
+    }
+
+    // A4, B1: what /joke event and the scheduler run when their weighted pick is CallEvent; no phone, no call
+    @Test
+    void randomlyPickedCallEventCallsARandomPhrase() {
+        EventSystem.runEvent(Events.CallEvent, player());
+        assertTrue(vars().phrase.isRandom());
+        assertTrue(ring());
+        assertTrue(run("tick 83").contains("payload: S->C joke:dialogue_box\n"));
+        hangUp(vars().phrase);
+        player().getInventory().clearContent();
+        EventSystem.runEvent(Events.CallEvent, player());
+        assertEquals(PhonePhrases.Empty, vars().phrase);
     }
 
     @Test

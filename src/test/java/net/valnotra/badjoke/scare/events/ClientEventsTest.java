@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.util.stream.Collectors;
 import net.minecraft.client.Minecraft;
-import net.valnotra.badjoke.scare.MixinTriggerAccess;
 import net.valnotra.badjoke.scare.PhonePhrases;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -49,13 +48,17 @@ class ClientEventsTest {
         assertFalse(run("tick 28").contains("run_sheet.png"));
     }
 
-    // no LevelRenderer mixin implements MixinTriggerAccess: the switch crosses both ways and nothing is triggered
+    // D5: while on, each entity is drawn at random scales, new ones each frame
     @Test
-    void levelRendererSwitchesOnAndOffWithNothingToTrigger() {
-        String out = run("/joke event LevelRenderer");
-        assertTrue(out.contains("S->C joke:level_renderer") && !out.contains("error"), out);
-        assertFalse((Object) Minecraft.getInstance().levelRenderer instanceof MixinTriggerAccess);
-        assertTrue(run("tick 600").contains("S->C joke:level_renderer"));
+    void levelRendererScalesEntitiesAtRandomWhileOn() {
+        run("/summon joke:smeg 3 64 3");
+        assertTrue(run("tick 1").contains("entity joke:smeg scale 1.0,1.0,1.0"));
+        run("/joke event LevelRenderer");
+        String first = run("tick 1"), second = run("tick 1");
+        assertTrue(first.contains("entity joke:smeg scale") && !first.contains("entity joke:smeg scale 1.0,1.0,1.0"), first);
+        assertNotEquals(first.lines().filter(l -> l.contains("entity joke:smeg")).toList(), second.lines().filter(l -> l.contains("entity joke:smeg")).toList());
+        run("tick 600");
+        assertTrue(run("tick 1").contains("entity joke:smeg scale 1.0,1.0,1.0"));
     }
 
     @Test

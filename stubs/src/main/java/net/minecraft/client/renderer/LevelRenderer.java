@@ -1,12 +1,26 @@
 // Stand-in for Minecraft 1.21.1 (not the real library): only what this mod calls.
 package net.minecraft.client.renderer;
 
+import com.mojang.blaze3d.vertex.PoseStack;
 import net.minecraft.client.DeltaTracker;
 import net.minecraft.client.Minecraft;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
 
-// Draws no world; each frame it lets the entity renderers run (so GeckoLib controllers tick).
+// Draws no world; each frame it records the scale each entity would be drawn at (the mod's mixin scales the pose at
+// HEAD of renderEntity), then lets the entity renderers run (so GeckoLib controllers tick).
 public class LevelRenderer {
     public void renderLevel(DeltaTracker deltaTracker) {
-        Minecraft.getInstance().getEntityRenderDispatcher().renderAll(deltaTracker.getGameTimeDeltaPartialTick(false));
+        float partialTick = deltaTracker.getGameTimeDeltaPartialTick(false);
+        for (Entity entity : Minecraft.getInstance().level.entitiesForRendering()) {
+            if (entity instanceof Player) continue; // the one player is the camera, not drawn in first person
+            renderEntity(entity, 0, 0, 0, partialTick, new PoseStack(), new MultiBufferSource.BufferSource());
+        }
+        Minecraft.getInstance().getEntityRenderDispatcher().renderAll(partialTick);
+    }
+
+    private void renderEntity(Entity entity, double camX, double camY, double camZ, float partialTick, PoseStack poseStack, MultiBufferSource bufferSource) {
+        org.joml.Vector3f s = poseStack.last().pose().getScale(new org.joml.Vector3f());
+        standin.Trace.drawn.add(String.format(java.util.Locale.ROOT, "entity %s scale %.1f,%.1f,%.1f", entity.getType(), s.x, s.y, s.z));
     }
 }

@@ -9,4 +9,7 @@ public class EntityJoinLevelEvent extends EntityEvent implements ICancellableEve
     public EntityJoinLevelEvent(Entity entity, Level level) {
         super(entity);
     }
+
+    // the stand-in saves no entities, so none is loaded from disk
+    public boolean loadedFromDisk() { return false; }
 }
