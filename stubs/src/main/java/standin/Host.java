@@ -2,10 +2,14 @@
 package standin;
 
 import com.mojang.brigadier.CommandDispatcher;
+import com.mojang.brigadier.Command;
 import com.mojang.brigadier.StringReader;
 import com.mojang.brigadier.arguments.ArgumentType;
 import com.mojang.brigadier.arguments.DoubleArgumentType;
 import com.mojang.brigadier.arguments.IntegerArgumentType;
+import com.mojang.brigadier.builder.LiteralArgumentBuilder;
+import com.mojang.brigadier.builder.RequiredArgumentBuilder;
+import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -30,6 +34,7 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.MenuProvider;
+import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.MoverType;
@@ -38,6 +43,9 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.properties.Property;
+import net.minecraft.world.level.GameType;
 import net.neoforged.bus.EventBus;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.fml.ModContainer;
@@ -51,11 +59,12 @@ import net.neoforged.neoforge.event.RegisterCommandsEvent;
 import net.neoforged.neoforge.event.entity.EntityAttributeCreationEvent;
 import net.neoforged.neoforge.event.entity.player.PlayerInteractEvent;
 import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
+import net.neoforged.neoforge.network.registration.NetworkRegistry;
 import net.neoforged.neoforge.registries.DeferredRegister;
 import net.neoforged.neoforge.registries.RegisterEvent;
 
 // boot() starts the mod and a single-player world with one player "Dev"; run(line) does one input line and returns
-// what it printed; main reads lines from stdin: /command ..., tick N, use [X Y Z | ENTITY], walk N, look YAW PITCH, break X Y Z,
+// what it printed; main reads lines from stdin: /command ..., tick N, use [X Y Z | ENTITY], attack ENTITY, walk N, look YAW PITCH, break X Y Z,
 // login (after a disconnect), click X Y, key NAME, type TEXT, reload, respawn
 public final class Host {
     public static IEventBus modBus;
@@ -71,6 +80,7 @@ public final class Host {
     public static synchronized void boot() {
         if (booted) return;
         booted = true;
+        NetworkRegistry.hostThread = Thread.currentThread();
         BuiltInRegistries.bootStrap();
 
         // NeoForge's part: the mod bus, the @Mod object, the subscribers
@@ -116,7 +126,7 @@ public final class Host {
         line = line.strip();
         try {
             if (line.isEmpty() || line.startsWith("#")) return "";
-            if (Minecraft.getInstance().player == null && line.matches("(/|use|walk|look|break).*")) {
+            if (Minecraft.getInstance().player == null && line.matches("(/|use|attack|walk|look|break).*")) {
                 Trace.chat("Not in a world: type login");
             } else if (line.startsWith("/")) {
                 command(line);
@@ -152,6 +162,11 @@ public final class Host {
                         else use();
                         frame();
                     }
+                    case "attack" -> { // one blow, then the 10 ticks in which the mob takes no other
+                        Entity target = nearest(ResourceLocation.parse(w[1]));
+                        if (target != null) World.player().attack(target);
+                        tick(10);
+                    }
                     case "click" -> {
                         Minecraft.getInstance().mouseClick(Double.parseDouble(w[1]), Double.parseDouble(w[2]), 0);
                         frame();
@@ -164,7 +179,7 @@ public final class Host {
                         for (char c : line.substring(4).strip().toCharArray()) Minecraft.getInstance().charTyped(c);
                         frame();
                     }
-                    default -> Trace.chat("Unknown input: " + line + " (use /command, tick N, use [X Y Z | ENTITY], walk N, look YAW PITCH, break X Y Z, login, click X Y, key NAME, type TEXT, reload, respawn)");
+                    default -> Trace.chat("Unknown input: " + line + " (use /command, tick N, use [X Y Z | ENTITY], attack ENTITY, walk N, look YAW PITCH, break X Y Z, login, click X Y, key NAME, type TEXT, reload, respawn)");
                 }
             }
         } catch (RuntimeException e) {
@@ -184,6 +199,7 @@ public final class Host {
     public static void tick(int n) {
         boot();
         for (int i = 0; i < n; i++) {
+            NetworkRegistry.runQueuedWork();
             World.tickServer();
             World.syncClientPlayer();
             Minecraft.getInstance().tick();
@@ -233,12 +249,16 @@ public final class Host {
     // right click on the nearest entity of that type, as the server gets it (a mob's mobInteract)
     public static void useOn(ResourceLocation type) {
         boot();
+        if (nearest(type) instanceof net.minecraft.world.entity.Mob mob) mob.interact(World.player(), InteractionHand.MAIN_HAND);
+    }
+
+    private static Entity nearest(ResourceLocation type) {
         ServerPlayer sp = World.player();
         Entity target = null;
         for (Entity e : sp.level().getAllEntities())
-            if (type.equals(BuiltInRegistries.ENTITY_TYPE.getKey(e.getType())) && (target == null || sp.distanceToSqr(e) < sp.distanceToSqr(target))) target = e;
-        if (target instanceof net.minecraft.world.entity.Mob mob) mob.interact(sp, InteractionHand.MAIN_HAND);
-        else Trace.event("nothing to use: " + type);
+            if (e.isAlive() && type.equals(BuiltInRegistries.ENTITY_TYPE.getKey(e.getType())) && (target == null || sp.distanceToSqr(e) < sp.distanceToSqr(target))) target = e;
+        if (target == null) Trace.event("no entity: " + type);
+        return target;
     }
 
     // a key by GLFW name (ESCAPE, ENTER, E, SPACE, LEFT, ...); a single character is also typed
@@ -319,6 +339,29 @@ public final class Host {
         }
     }
 
+    // a block with optional properties: id[name=value,...] (the rest keep their default)
+    private static final class BlockStateArgument implements ArgumentType<BlockState> {
+        @Override
+        public BlockState parse(StringReader reader) throws CommandSyntaxException {
+            String[] parts = reader.readWord().split("[\\[\\]]");
+            Block block = BuiltInRegistries.BLOCK.get(ResourceLocation.parse(parts[0]));
+            if (block == null) throw new CommandSyntaxException("Unknown block type '" + parts[0] + "'");
+            BlockState state = block.defaultBlockState();
+            for (String pair : parts.length > 1 ? parts[1].split(",") : new String[0]) {
+                String[] kv = pair.split("=", 2);
+                Property<?> property = state.getProperties().stream().filter(p -> p.getName().equals(kv[0])).findFirst()
+                        .orElseThrow(() -> new CommandSyntaxException("Block " + parts[0] + " does not have property '" + kv[0] + "'"));
+                state = with(state, property, kv.length > 1 ? kv[1] : "");
+            }
+            return state;
+        }
+
+        private static <T extends Comparable<T>> BlockState with(BlockState state, Property<T> property, String value) throws CommandSyntaxException {
+            T v = property.getValue(value).orElseThrow(() -> new CommandSyntaxException("Block property '" + property.getName() + "' can't take '" + value + "'"));
+            return state.setValue(property, v);
+        }
+    }
+
     private static void registerVanillaCommands(CommandDispatcher<CommandSourceStack> d) {
         d.register(Commands.literal("give")
                 .then(Commands.argument("item", new IdArgument())
@@ -330,11 +373,11 @@ public final class Host {
                 .then(Commands.argument("x", IntegerArgumentType.integer())
                         .then(Commands.argument("y", IntegerArgumentType.integer())
                                 .then(Commands.argument("z", IntegerArgumentType.integer())
-                                        .then(Commands.argument("block", new IdArgument())
+                                        .then(Commands.argument("block", new BlockStateArgument())
                                                 .executes(ctx -> setblock(ctx.getSource(),
                                                         new BlockPos(IntegerArgumentType.getInteger(ctx, "x"), IntegerArgumentType.getInteger(ctx, "y"),
                                                                 IntegerArgumentType.getInteger(ctx, "z")),
-                                                        ctx.getArgument("block", ResourceLocation.class))))))));
+                                                        ctx.getArgument("block", BlockState.class))))))));
         d.register(Commands.literal("summon")
                 .then(Commands.argument("entity", new IdArgument())
                         .executes(ctx -> {
@@ -347,19 +390,32 @@ public final class Host {
                                                 .executes(ctx -> summon(ctx.getSource(), ctx.getArgument("entity", ResourceLocation.class),
                                                         DoubleArgumentType.getDouble(ctx, "x"), DoubleArgumentType.getDouble(ctx, "y"),
                                                         DoubleArgumentType.getDouble(ctx, "z"))))))));
-        d.register(Commands.literal("tp")
-                .then(Commands.argument("x", DoubleArgumentType.doubleArg())
-                        .then(Commands.argument("y", DoubleArgumentType.doubleArg())
-                                .then(Commands.argument("z", DoubleArgumentType.doubleArg())
-                                        .executes(ctx -> {
-                                            Entity e = ctx.getSource().getEntityOrException();
-                                            double x = DoubleArgumentType.getDouble(ctx, "x"), y = DoubleArgumentType.getDouble(ctx, "y"),
-                                                    z = DoubleArgumentType.getDouble(ctx, "z");
-                                            e.teleportTo(x, y, z);
-                                            ctx.getSource().sendSuccess(() -> Component.literal("Teleported " + e.getName().getString()
-                                                    + " to " + fmt(x) + ", " + fmt(y) + ", " + fmt(z)), true);
-                                            return 1;
-                                        })))));
+        d.register(Commands.literal("tp").then(xyz(ctx -> tp(ctx, ctx.getSource().getLevel()))));
+        d.register(Commands.literal("execute").then(Commands.literal("in").then(Commands.argument("dimension", new IdArgument())
+                .then(Commands.literal("run").then(Commands.literal("tp").then(xyz(ctx -> tp(ctx, World.server.getLevel(
+                        ResourceKey.create(Registries.DIMENSION, ctx.getArgument("dimension", ResourceLocation.class)))))))))));
+        LiteralArgumentBuilder<CommandSourceStack> gamemode = Commands.literal("gamemode");
+        for (GameType mode : GameType.values()) {
+            String name = mode.name().toLowerCase(Locale.ROOT);
+            gamemode.then(Commands.literal(name).executes(ctx -> {
+                ctx.getSource().getPlayerOrException().gameMode.changeGameModeForPlayer(mode);
+                ctx.getSource().sendSuccess(() -> Component.literal("Set own game mode to " + name), true);
+                return 1;
+            }));
+        }
+        d.register(gamemode);
+        d.register(Commands.literal("effect").then(Commands.literal("give").then(Commands.literal("@s").then(Commands.argument("effect", new IdArgument())
+                .then(Commands.argument("seconds", IntegerArgumentType.integer(1)).then(Commands.argument("amplifier", IntegerArgumentType.integer(0))
+                        .executes(ctx -> {
+                            ResourceLocation id = ctx.getArgument("effect", ResourceLocation.class);
+                            var effect = BuiltInRegistries.MOB_EFFECT.getHolder(id)
+                                    .orElseThrow(() -> new CommandSyntaxException("Unknown effect '" + id + "'"));
+                            ctx.getSource().getPlayerOrException().addEffect(new MobEffectInstance(effect,
+                                    IntegerArgumentType.getInteger(ctx, "seconds") * 20, IntegerArgumentType.getInteger(ctx, "amplifier")));
+                            return 1;
+                        })))))));
+        d.register(Commands.literal("loot").then(Commands.literal("give").then(Commands.literal("@s").then(Commands.literal("loot")
+                .then(Commands.argument("table", new IdArgument()).executes(ctx -> loot(ctx.getSource(), ctx.getArgument("table", ResourceLocation.class))))))));
         d.register(Commands.literal("time")
                 .then(Commands.literal("add")
                         .then(Commands.argument("time", IntegerArgumentType.integer(0))
@@ -370,6 +426,32 @@ public final class Host {
                                 }))));
         d.register(Commands.literal("place").then(Commands.literal("structure").then(Commands.argument("structure", new IdArgument())
                 .executes(ctx -> placeStructure(ctx.getSource(), ctx.getArgument("structure", ResourceLocation.class))))));
+    }
+
+    private static RequiredArgumentBuilder<CommandSourceStack, Double> xyz(Command<CommandSourceStack> command) {
+        return Commands.argument("x", DoubleArgumentType.doubleArg()).then(Commands.argument("y", DoubleArgumentType.doubleArg())
+                .then(Commands.argument("z", DoubleArgumentType.doubleArg()).executes(command)));
+    }
+
+    // the player moves to that level as the game's teleport does (PlayerChangedDimensionEvent when it changes)
+    private static int tp(CommandContext<CommandSourceStack> ctx, ServerLevel level) throws CommandSyntaxException {
+        if (level == null) throw new CommandSyntaxException("Unknown dimension");
+        ServerPlayer p = ctx.getSource().getPlayerOrException();
+        double x = DoubleArgumentType.getDouble(ctx, "x"), y = DoubleArgumentType.getDouble(ctx, "y"), z = DoubleArgumentType.getDouble(ctx, "z");
+        p.teleportTo(level, x, y, z, p.getYRot(), p.getXRot());
+        ctx.getSource().sendSuccess(() -> Component.literal("Teleported " + p.getName().getString() + " to " + fmt(x) + ", " + fmt(y) + ", " + fmt(z)), true);
+        return 1;
+    }
+
+    // /loot give @s loot TABLE: the table's pools rolled into the inventory
+    private static int loot(CommandSourceStack source, ResourceLocation id) throws CommandSyntaxException {
+        ServerPlayer player = source.getPlayerOrException();
+        List<ItemStack> items = World.server.reloadableRegistries().getLootTable(ResourceKey.create(Registries.LOOT_TABLE, id)).getRandomItems(player.getRandom());
+        for (ItemStack stack : items) {
+            source.sendSuccess(() -> Component.literal("Dropped " + stack.getCount() + " [" + stack.getItem() + "]"), true);
+            if (!player.getInventory().add(stack)) player.drop(stack, false);
+        }
+        return items.size();
     }
 
     // /place structure: the structure's bounds, 32 blocks around the player (the stand-in builds no pieces)
@@ -397,11 +479,8 @@ public final class Host {
         return count;
     }
 
-    private static int setblock(CommandSourceStack source, BlockPos pos, ResourceLocation id) throws CommandSyntaxException {
-        Block block = BuiltInRegistries.BLOCK.get(id);
-        if (block == null) throw new CommandSyntaxException("Unknown block type '" + id + "'");
-        ServerLevel level = source.getLevel();
-        if (!level.setBlock(pos, block.defaultBlockState(), 3)) {
+    private static int setblock(CommandSourceStack source, BlockPos pos, BlockState state) {
+        if (!source.getLevel().setBlock(pos, state, 3)) {
             source.sendFailure(Component.literal("Could not set the block"));
             return 0;
         }

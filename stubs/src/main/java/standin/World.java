@@ -126,7 +126,7 @@ public final class World {
         server.tickServer(() -> true);
     }
 
-    // the client player mirrors the server one: position, rotation, inventory, sleeping
+    // the client player mirrors the server one: position, rotation, inventory, food, sleeping
     static void syncClientPlayer() {
         LocalPlayer lp = Minecraft.getInstance().player;
         if (lp == null || player == null) return;
@@ -136,6 +136,7 @@ public final class World {
         var to = lp.getInventory();
         for (int i = 0; i < from.getContainerSize(); i++) to.setItem(i, from.getItem(i).copy());
         to.selected = from.selected;
+        lp.getFoodData().setFoodLevel(player.getFoodData().getFoodLevel());
         if (player.isSleeping() && !lp.isSleeping()) lp.startSleeping(player.getSleepingPos().orElse(player.blockPosition()));
         else if (!player.isSleeping() && lp.isSleeping()) lp.stopSleeping();
     }

@@ -40,7 +40,7 @@ public final class HostFixture {
         return BadJokeModVariables.MapVariables.get(player().level());
     }
 
-    /** A fresh scene for the next test: no screen, no mobs, no pending work, default variables, the player at spawn. */
+    /** A fresh scene for the next test: no screen, no mobs, no pending work, default variables, the player fed at spawn. */
     public static void reset() throws ReflectiveOperationException {
         Host.boot();
         if (Minecraft.getInstance().player == null) run("login"); // a test left the world
@@ -60,6 +60,9 @@ public final class HostFixture {
         BadJokeModVariables.MapVariables map = worldVars();
         map.read(new BadJokeModVariables.MapVariables().save(new CompoundTag(), null), null);
         player.getInventory().clearContent();
+        player.getFoodData().setFoodLevel(20); // fed, as after a test made the player hungry
+        player.getFoodData().setSaturation(5);
+        player.getFoodData().setExhaustion(0);
         player.teleportTo(World.server.getLevel(Level.OVERWORLD), 0.5, World.GROUND_Y + 1, 0.5, 0, 0);
         Host.tick(1);
         Trace.clear();

@@ -58,6 +58,7 @@ class RaycasterAppTest {
         use(1.5, 2.5, 0, () -> window() == null); // the open door (0, 2)
 
         assertTrue(Trace.payloads.contains("C->S joke:game_close"), Trace.payloads.toString());
+        assertTrue(run("tick 1").contains("S->C joke:saved_data_sync"));  // the server does the work at its next tick
         assertEquals(deaths + 6, worldVars().death_counter);
         assertEquals(rep + 2, vars().reputation, 1e-6);
     }
@@ -72,6 +73,7 @@ class RaycasterAppTest {
             RaycasterApp.setPlayerPos(victim.getPos());
             return window() == null;
         });
+        run("tick 1");
         assertEquals(deaths + 1, worldVars().death_counter);
         assertEquals(rep, vars().reputation, 1e-6);
     }

@@ -1,24 +1,35 @@
 package net.valnotra.badjoke.init;
 
+import static net.valnotra.badjoke.HostFixture.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.util.List;
 
-import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.item.CreativeModeTab;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.screens.inventory.InventoryScreen;
+import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import standin.Host;
+import standin.Trace;
 
-// E9: the mod's creative tab, registered by the host, shows the phone and its items.
+// E9: the mod's creative tab, registered by the host as NeoForge does, shows the phone and its items in creative.
 class ModCreativeTabsTest {
+    @BeforeEach
+    void freshScene() throws Exception {
+        reset();
+    }
+
     @Test
     void tabShowsThePhoneAndTheModsItems() {
-        Host.boot(); // registers the tab as NeoForge does
-        CreativeModeTab tab = BuiltInRegistries.CREATIVE_MODE_TAB.get(ResourceLocation.parse("joke:joke_tab"));
-        assertEquals("Bad Joke", tab.getDisplayName().getString());
-        assertTrue(tab.getIconItem().is(ModItems.PHONE.get()));
-        assertEquals(List.of("joke:phone", "joke:guts", "joke:hair", "joke:mask", "joke:amulet", "joke:ex_torch"),
-                tab.getDisplayItems().stream().map(stack -> stack.getItem().toString()).toList());
+        run("/gamemode creative");
+        try {
+            assertTrue(run("key E").contains("drawn: Bad Joke\n"));
+            assertEquals(List.of("item joke:phone minecraft:ring=0.0", "item joke:guts", "item joke:hair", "item joke:mask", "item joke:amulet", "item joke:ex_torch"),
+                    Trace.drawn.stream().filter(s -> s.startsWith("item joke:")).toList());
+            run("key E");
+        } finally {
+            run("/gamemode survival");
+        }
+        run("key E");
+        assertInstanceOf(InventoryScreen.class, Minecraft.getInstance().screen);
     }
 }

@@ -4,7 +4,6 @@ import static net.valnotra.badjoke.HostFixture.*;
 import static net.valnotra.badjoke.entity.EntitiesTest.*;
 import static org.junit.jupiter.api.Assertions.*;
 
-import net.minecraft.world.effect.MobEffects;
 import net.valnotra.badjoke.entity.ScaryJokeEntity;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -16,16 +15,21 @@ class ItemsTest {
         reset();
     }
 
+    // a full player can't eat them; made hungry, each bite feeds 1
     @Test
     void gutsFeedAndSicken() {
         run("/give joke:guts 10");
-        player().getFoodData().setFoodLevel(0);
-        for (int i = 0; i < 10; i++) run("use");
+        assertFalse(run("use").contains("effect"));
+        run("/effect give @s minecraft:hunger 5 255");
+        run("tick 100");
+        assertEquals(0, player().getFoodData().getFoodLevel());
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; i < 10; i++) out.append(run("use"));
         assertEquals(10, player().getFoodData().getFoodLevel());
         assertTrue(player().getMainHandItem().isEmpty());
         // nausea (60%) and levitation (80%) each come at least once in 10 bites but for 1 time in 10^4
-        assertEquals(200, player().getEffect(MobEffects.CONFUSION).getDuration());
-        assertEquals(20, player().getEffect(MobEffects.LEVITATION).getDuration());
+        assertTrue(out.toString().contains("effect: minecraft:nausea 200\n"), out::toString);
+        assertTrue(out.toString().contains("effect: minecraft:levitation 20\n"), out::toString);
     }
 
     @Test

@@ -19,7 +19,6 @@ import net.minecraft.client.gui.screens.inventory.ContainerScreen;
 import net.minecraft.client.renderer.entity.ItemRenderer;
 import net.minecraft.client.server.IntegratedServer;
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ChunkMap;
 import net.minecraft.server.level.progress.StoringChunkProgressListener;
@@ -30,13 +29,10 @@ import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Blocks;
-import net.minecraft.world.level.block.WallTorchBlock;
-import net.minecraft.world.level.block.entity.ChestBlockEntity;
 import net.minecraft.world.level.storage.PrimaryLevelData;
 import net.neoforged.neoforge.client.event.ContainerScreenEvent;
 import net.neoforged.neoforge.common.NeoForge;
 import net.valnotra.badjoke.client.SmileSeedGate;
-import net.valnotra.badjoke.init.ModBlocks;
 import net.valnotra.badjoke.init.ModItems;
 import net.valnotra.badjoke.scare.MixinTriggerAccess;
 import net.valnotra.badjoke.scare.events.MobFaceEvent;
@@ -92,17 +88,16 @@ public class MixinJobsTest {
     // C25, only the loaded chunks (two chunks around the player)
     @Test
     void torchOffExtinguishesTorchesOfLoadedChunks() {
-        var level = player().serverLevel();
-        BlockPos torch = new BlockPos(2, 64, 2), wall = new BlockPos(3, 64, 2), far = new BlockPos(60, 64, 2);
         run("/setblock 2 64 2 torch");
         run("/setblock 60 64 2 torch");
-        level.setBlock(wall, Blocks.WALL_TORCH.defaultBlockState().setValue(WallTorchBlock.FACING, Direction.EAST), 3);
+        run("/setblock 3 64 2 wall_torch[facing=east]");
+        run("/setblock 3 64 3 wall_torch[facing=south]");
         String out = run("/joke event TorchOffEvent");
         assertTrue(out.contains("minecraft:block.fire.extinguish"), out);
-        assertTrue(level.getBlockState(torch).is(ModBlocks.EX_TORCH.get()));
-        assertTrue(level.getBlockState(wall).is(ModBlocks.EX_TORCH_WALL.get()));
-        assertEquals(Direction.EAST, level.getBlockState(wall).getValue(WallTorchBlock.FACING));
-        assertTrue(level.getBlockState(far).is(Blocks.TORCH));
+        assertTrue(out.contains("event: block joke:ex_torch @2,64,2\n"), out);
+        assertTrue(out.contains("event: block joke:ex_torch_wall[facing=east] @3,64,2\n"), out);
+        assertTrue(out.contains("event: block joke:ex_torch_wall[facing=south] @3,64,3\n"), out);
+        assertTrue(player().level().getBlockState(new BlockPos(60, 64, 2)).is(Blocks.TORCH));
     }
 
     // C27
@@ -189,13 +184,8 @@ public class MixinJobsTest {
     // C13-C14: the chest with eyes, opened by a right click, shakes; 20 ticks of looking into it disconnect
     @Test
     void chestWithEyesShakesThenDisconnects() {
-        run("/joke event ChestSpawn");
-        BlockPos chest = null;
-        for (int x = -5; x <= 5; x++)
-            for (int z = -5; z <= 5; z++)
-                if (player().serverLevel().getBlockEntity(new BlockPos(x, 64, z)) instanceof ChestBlockEntity) chest = new BlockPos(x, 64, z);
-        assertNotNull(chest);
-        run("use " + chest.getX() + " " + chest.getY() + " " + chest.getZ());
+        String chest = run("/joke event ChestSpawn").replaceAll("(?s).*event: block minecraft:chest @(\\S+).*", "$1");
+        run("use " + chest.replace(',', ' '));
         ContainerScreen screen = assertInstanceOf(ContainerScreen.class, Minecraft.getInstance().screen);
         List<Integer> lefts = new ArrayList<>();
         NeoForge.EVENT_BUS.addListener(ContainerScreenEvent.Render.Foreground.class, e -> lefts.add(e.getContainerScreen().getGuiLeft() * 100 + e.getContainerScreen().getGuiTop()));

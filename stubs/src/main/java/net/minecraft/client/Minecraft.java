@@ -10,6 +10,7 @@ import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.gui.screens.TitleScreen;
 import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
 import net.minecraft.client.gui.screens.inventory.ContainerScreen;
+import net.minecraft.client.gui.screens.inventory.CreativeModeInventoryScreen;
 import net.minecraft.client.gui.screens.inventory.InventoryScreen;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.multiplayer.ClientPacketListener;
@@ -149,7 +150,7 @@ public class Minecraft {
         } else if (player != null) {
             switch (keyCode) {
                 case 256 -> setScreen(new PauseScreen(true));      // Esc
-                case 69 -> setScreen(new InventoryScreen(player)); // E
+                case 69 -> setScreen(player.isCreative() ? new CreativeModeInventoryScreen(player) : new InventoryScreen(player)); // E
                 case 81 -> player.drop(false);                     // Q
                 default -> { }
             }

@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import java.util.ArrayList;
 import java.util.List;
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.screens.inventory.InventoryScreen;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.GameType;
 import net.valnotra.badjoke.entity.FakeVillagerEntity;
@@ -54,7 +55,8 @@ class OverlaysTest {
     void scalesAreHiddenFromCreativePlayers() {
         player().gameMode.changeGameModeForPlayer(GameType.CREATIVE);
         try {
-            String out = run("key E");
+            Minecraft.getInstance().setScreen(new InventoryScreen(Minecraft.getInstance().player)); // as in survival
+            String out = run("tick 1");
             assertTrue(out.contains("screen: InventoryScreen") && !out.contains("repmax_bg") && !out.contains("screens/bed.png"), out);
         } finally {
             player().gameMode.changeGameModeForPlayer(GameType.SURVIVAL);

@@ -7,14 +7,11 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.network.protocol.common.ServerboundCustomPayloadPacket;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.level.Level;
-import net.valnotra.badjoke.init.ModEntities;
 import net.valnotra.badjoke.network.payloads.DialogueBoxClientPayload;
 import net.valnotra.badjoke.scare.PhonePhrases;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import standin.Host;
-import standin.World;
 
 // B8-B10: phrases called by places, kills and the client; reputation from behaviour
 class PhrasesTriggerTest {
@@ -33,13 +30,14 @@ class PhrasesTriggerTest {
         run("/setblock 0 63 0 grass_block");
         expect(PhonePhrases.under_zero, "/tp 0.5 -1 0.5");
         expect(PhonePhrases.abyss_player, "/tp 0.5 -66 0.5");
-        player().teleportTo(World.server.getLevel(Level.NETHER), 0.5, 64, 0.5, 0, 0);
-        expect(PhonePhrases.nether);
-        player().teleportTo(World.server.getLevel(Level.END), 0.5, 64, 0.5, 0, 0);
-        expect(PhonePhrases.end);
-        expect(PhonePhrases.creeper, kill(EntityType.CREEPER));
-        expect(PhonePhrases.long_joke, kill(ModEntities.SCARE_JOKE.get()));
-        kill(EntityType.VILLAGER);
+        expect(PhonePhrases.nether, "/execute in minecraft:the_nether run tp 0.5 64 0.5");
+        expect(PhonePhrases.end, "/execute in minecraft:the_end run tp 0.5 64 0.5");
+        run("/execute in minecraft:overworld run tp 0.5 65 0.5");
+        attackUntilDead("minecraft:creeper");
+        expect(PhonePhrases.creeper);
+        attackUntilDead("joke:scare_joke");
+        expect(PhonePhrases.long_joke);
+        attackUntilDead("minecraft:villager");
         assertTrue(vars().phrase.name().startsWith("kill_villager"), vars().phrase.name());
         vars().phrase = PhonePhrases.Empty;
         kill(EntityType.CREEPER); // each once
@@ -85,12 +83,18 @@ class PhrasesTriggerTest {
         vars().phrase = PhonePhrases.Empty; // answered
     }
 
-    private static String kill(EntityType<?> type) {
+    private static void kill(EntityType<?> type) {
         LivingEntity mob = (LivingEntity) type.create(player().level());
         mob.moveTo(player().getX() + 2, player().getY(), player().getZ(), 0, 0);
         player().level().addFreshEntity(mob);
-        mob.hurt(player().damageSources().mobAttack(player()), 1000);
-        return "";
+        mob.hurt(player().damageSources().playerAttack(player()), 1000);
+    }
+
+    // the host's attack line, a blow at a time with the bare hand, as a player kills it
+    private static void attackUntilDead(String type) {
+        run("/summon " + type + " " + (player().getX() + 2) + " " + player().getY() + " " + player().getZ());
+        for (int i = 0; i < 30; i++) if (run("attack " + type).contains("event: died " + type)) return;
+        throw new AssertionError(type + " still alive");
     }
 
     private static void ask(PhonePhrases phrase) {

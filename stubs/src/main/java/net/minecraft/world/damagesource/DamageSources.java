@@ -13,5 +13,6 @@ public class DamageSources {
     public DamageSource lightningBolt() { return new DamageSource("lightningBolt"); }
     public DamageSource starve() { return new DamageSource("starve"); }
     public DamageSource mobAttack(LivingEntity mob) { return new DamageSource("mob", mob); }
+    public DamageSource playerAttack(net.minecraft.world.entity.player.Player player) { return new DamageSource("player", player); }
     public DamageSource explosion(Entity direct, Entity causing) { return new DamageSource(causing != null ? "explosion.player" : "explosion", direct, causing); }
 }

@@ -9,4 +9,7 @@ public class MobEffect {
         this.category = category;
         this.color = color;
     }
+
+    // each tick while it lasts
+    public boolean applyEffectTick(net.minecraft.world.entity.LivingEntity entity, int amplifier) { return true; }
 }

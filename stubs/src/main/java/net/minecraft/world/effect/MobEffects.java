@@ -15,6 +15,14 @@ public final class MobEffects {
     public static final Holder<MobEffect> POISON = register("poison", MobEffectCategory.HARMFUL, 0x87A363);
     public static final Holder<MobEffect> REGENERATION = register("regeneration", MobEffectCategory.BENEFICIAL, 0xCD5CAB);
     public static final Holder<MobEffect> GLOWING = register("glowing", MobEffectCategory.NEUTRAL, 0x94A061);
+    public static final Holder<MobEffect> HUNGER = Registry.registerForHolder(BuiltInRegistries.MOB_EFFECT, ResourceLocation.withDefaultNamespace("hunger"),
+            new MobEffect(MobEffectCategory.HARMFUL, 0x587653) {
+                @Override
+                public boolean applyEffectTick(net.minecraft.world.entity.LivingEntity entity, int amplifier) {
+                    if (entity instanceof net.minecraft.world.entity.player.Player player) player.causeFoodExhaustion(0.005F * (amplifier + 1));
+                    return true;
+                }
+            });
 
     private MobEffects() { }
 

@@ -89,6 +89,7 @@ public abstract class LivingEntity extends Entity {
             return;
         }
         dead = true;
+        if (!level().isClientSide()) standin.Trace.event("died " + getType() + " (" + damageSource + ")");
         setPose(Pose.DYING);
         if (level() instanceof ServerLevel sl) dropAllDeathLoot(sl, damageSource);
     }
@@ -184,11 +185,14 @@ public abstract class LivingEntity extends Entity {
         MobEffectInstance old = activeEffects.get(effect.getEffect());
         if (old == null || effect.getAmplifier() > old.getAmplifier() || effect.getDuration() > old.getDuration()) {
             activeEffects.put(effect.getEffect(), effect);
+            if (this instanceof Player && !level().isClientSide()) standin.Trace.event("effect: " + effect.getEffect().unwrapKey().get().location() + " " + effect.getDuration());
             return true;
         }
         return false;
     }
-    protected void tickEffects() { activeEffects.values().removeIf(e -> !e.tick()); }
+    protected void tickEffects() {
+        activeEffects.values().removeIf(e -> !e.getEffect().value().applyEffectTick(this, e.getAmplifier()) || !e.tick());
+    }
 
     public Optional<BlockPos> getSleepingPos() { return Optional.ofNullable(sleepingPos); }
     public void setSleepingPos(BlockPos pos) { sleepingPos = pos; }

@@ -12,6 +12,17 @@ public class FoodData {
     }
 
     public void eat(FoodProperties food) { eat(food.nutrition(), food.saturation()); }
+
+    // every 4 of exhaustion costs a point of saturation, or of food once saturation is gone
+    public void tick(net.minecraft.world.entity.player.Player player) {
+        if (exhaustionLevel > 4f) {
+            exhaustionLevel -= 4f;
+            if (saturationLevel > 0f) saturationLevel = Math.max(saturationLevel - 1f, 0f);
+            else foodLevel = Math.max(foodLevel - 1, 0);
+        }
+    }
+
+    public void addExhaustion(float exhaustion) { exhaustionLevel = Math.min(exhaustionLevel + exhaustion, 40f); }
     public boolean needsFood() { return foodLevel < 20; }
     public int getFoodLevel() { return foodLevel; }
     public float getSaturationLevel() { return saturationLevel; }

@@ -82,7 +82,7 @@ public abstract class Level implements LevelAccessor, AutoCloseable {
         BlockPos key = pos.immutable();
         BlockState old = getBlockState(key);
         if (old.equals(state)) return false;
-        if (!isClientSide && (flags & 1) != 0) standin.Trace.event("block " + BuiltInRegistries.BLOCK.getKey(state.getBlock()) + " @" + key.getX() + "," + key.getY() + "," + key.getZ());
+        if (!isClientSide && (flags & 1) != 0) standin.Trace.event("block " + state + " @" + key.getX() + "," + key.getY() + "," + key.getZ());
         if (state.equals(ground.blockAt(key.getY()).defaultBlockState())) blocks.remove(key);
         else blocks.put(key, state);
         if (old.getBlock() != state.getBlock()) {

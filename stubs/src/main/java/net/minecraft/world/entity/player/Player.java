@@ -46,6 +46,7 @@ public abstract class Player extends LivingEntity {
     public Inventory getInventory() { return inventory; }
     public Abilities getAbilities() { return abilities; }
     public FoodData getFoodData() { return foodData; }
+    public void causeFoodExhaustion(float exhaustion) { if (!abilities.invulnerable && !level().isClientSide()) foodData.addExhaustion(exhaustion); }
     public boolean isCreative() { return abilities.instabuild; }
     @Override public boolean isSpectator() { return false; }
     public boolean isTextFilteringEnabled() { return false; }
@@ -59,7 +60,13 @@ public abstract class Player extends LivingEntity {
         super.tick();
         if (isSleeping()) sleepCounter = Math.min(sleepCounter + 1, 100);
         else sleepCounter = 0;
+        if (!level().isClientSide()) foodData.tick(this);
         inventory.tick();
+    }
+
+    // a blow with the bare hand: the player's attack damage
+    public void attack(Entity target) {
+        target.hurt(damageSources().playerAttack(this), (float) getAttributeValue(Attributes.ATTACK_DAMAGE));
     }
 
     public void displayClientMessage(Component chatComponent, boolean actionBar) { }

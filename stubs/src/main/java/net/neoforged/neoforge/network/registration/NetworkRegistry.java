@@ -4,7 +4,9 @@ package net.neoforged.neoforge.network.registration;
 import io.netty.buffer.Unpooled;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Queue;
 import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.function.Supplier;
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.codec.StreamCodec;
@@ -27,6 +29,9 @@ public final class NetworkRegistry {
     // set by the host: the local client player and the server player (single player)
     public static Supplier<Player> clientPlayer = () -> null;
     public static Supplier<Player> serverPlayer = () -> null;
+    // the thread the game runs on (the host's), and the work other threads queued for it
+    public static Thread hostThread;
+    private static final Queue<Runnable> QUEUED = new ConcurrentLinkedQueue<>();
 
     private NetworkRegistry() {
     }
@@ -34,6 +39,11 @@ public final class NetworkRegistry {
     static <T extends CustomPacketPayload> void register(PacketFlow flow, CustomPacketPayload.Type<T> type,
             StreamCodec<? super RegistryFriendlyByteBuf, T> codec, IPayloadHandler<T> handler) {
         (flow == PacketFlow.CLIENTBOUND ? TO_CLIENT : TO_SERVER).put(type.id(), new Entry<>(codec, handler));
+    }
+
+    // the host runs this at each tick
+    public static void runQueuedWork() {
+        for (Runnable task; (task = QUEUED.poll()) != null; ) task.run();
     }
 
     public static boolean isRegistered(PacketFlow flow, ResourceLocation id) {
@@ -58,15 +68,22 @@ public final class NetworkRegistry {
         T decoded = entry.codec().decode(buf);
         standin.Trace.payload(direction + id);
         entry.handler().handle(decoded, new IPayloadContext() {
+            // on the host's thread at once; from another thread (a Swing window) at the host's next tick, as the game's main thread does
             @Override
             public CompletableFuture<Void> enqueueWork(Runnable task) {
-                try {
-                    task.run();
-                    return CompletableFuture.completedFuture(null);
-                } catch (RuntimeException e) {
-                    e.printStackTrace();
-                    return CompletableFuture.failedFuture(e);
-                }
+                CompletableFuture<Void> done = new CompletableFuture<>();
+                Runnable work = () -> {
+                    try {
+                        task.run();
+                        done.complete(null);
+                    } catch (RuntimeException e) {
+                        e.printStackTrace();
+                        done.completeExceptionally(e);
+                    }
+                };
+                if (Thread.currentThread() == hostThread) work.run();
+                else QUEUED.add(work);
+                return done;
             }
 
             @Override

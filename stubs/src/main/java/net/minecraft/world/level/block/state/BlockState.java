@@ -17,6 +17,7 @@ public class BlockState {
     }
 
     public Block getBlock() { return owner; }
+    public Collection<Property<?>> getProperties() { return values.keySet(); }
     public boolean is(Block block) { return owner == block; }
     public boolean is(TagKey<Block> tag) { return owner.builtInTags().contains(tag); }
     public boolean isAir() { return owner == Blocks.AIR; }
@@ -44,20 +45,14 @@ public class BlockState {
     @Override public boolean equals(Object o) { return o instanceof BlockState s && s.owner == owner && s.values.equals(values); }
     @Override public int hashCode() { return Objects.hash(System.identityHashCode(owner), values); }
 
+    // the id and the properties that differ from the block's default state, e.g. joke:ex_torch_wall[facing=east]
     @Override
     @SuppressWarnings({"unchecked", "rawtypes"})
     public String toString() {
-        StringBuilder sb = new StringBuilder(String.valueOf(BuiltInRegistries.BLOCK.getKey(owner)));
-        if (!values.isEmpty()) {
-            sb.append('[');
-            boolean first = true;
-            for (Map.Entry<Property<?>, Comparable<?>> e : values.entrySet()) {
-                if (!first) sb.append(',');
-                first = false;
-                sb.append(e.getKey().getName()).append('=').append(((Property) e.getKey()).getName(e.getValue()));
-            }
-            sb.append(']');
-        }
-        return sb.toString();
+        StringJoiner changed = new StringJoiner(",", "[", "]").setEmptyValue("");
+        for (Map.Entry<Property<?>, Comparable<?>> e : values.entrySet())
+            if (!e.getValue().equals(owner.defaultBlockState().values.get(e.getKey())))
+                changed.add(e.getKey().getName() + "=" + ((Property) e.getKey()).getName(e.getValue()));
+        return BuiltInRegistries.BLOCK.getKey(owner) + changed.toString();
     }
 }

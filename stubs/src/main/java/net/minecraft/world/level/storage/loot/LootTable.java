@@ -3,6 +3,8 @@ package net.minecraft.world.level.storage.loot;
 
 import java.util.ArrayList;
 import java.util.List;
+import net.minecraft.util.RandomSource;
+import net.minecraft.world.item.ItemStack;
 
 public class LootTable {
     public static final LootTable EMPTY = new LootTable();
@@ -13,5 +15,11 @@ public class LootTable {
     public LootPool getPool(String name) {
         for (LootPool pool : pools) if (name.equals(pool.getName())) return pool;
         return null;
+    }
+
+    public List<ItemStack> getRandomItems(RandomSource random) {
+        List<ItemStack> items = new ArrayList<>();
+        for (LootPool pool : pools) pool.addRandomItems(items::add, random);
+        return items;
     }
 }

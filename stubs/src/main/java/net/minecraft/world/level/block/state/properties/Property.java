@@ -15,6 +15,7 @@ public abstract class Property<T extends Comparable<T>> {
     public String getName() { return name; }
     public abstract Collection<T> getPossibleValues();
     public abstract String getName(T value);
+    public Optional<T> getValue(String value) { return getPossibleValues().stream().filter(v -> getName(v).equals(value)).findFirst(); }
 
     @Override public String toString() { return "Property{name=" + name + ", clazz=" + clazz.getSimpleName() + "}"; }
 }
