@@ -45,8 +45,9 @@ public class EntitiesTest {
     void scaryJokesAttackOnceTheyHaveATarget() {
         ScaryJokeEntity joke = summon(ScaryJokeEntity.class, "scare_joke", 2.5, 0.5);
         ScaryJokeCorruptedEntity corrupted = summon(ScaryJokeCorruptedEntity.class, "scare_joke_corrupted", -1.5, 0.5);
-        player().setXRot(-90); // looking at the sky, so that LookAtEntityHandler gives them no target while they wander
+        player().teleportTo(0.5, 100, 0.5); // out of reach, looking over them: LookAtEntityHandler gives them no target while they wander
         assertEquals(0, damageOver(60));
+        player().teleportTo(0.5, 64, 0.5);
         joke.setTarget(player()); // as LookAtEntityHandler does when the player looks at it
         assertEquals(4, damageOver(60));
         joke.discard();
