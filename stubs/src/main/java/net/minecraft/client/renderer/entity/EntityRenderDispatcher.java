@@ -24,16 +24,13 @@ public class EntityRenderDispatcher {
         return (EntityRenderer<? super T>) renderers.get(entity.getType());
     }
 
-    public void renderAll(float partialTick) {
-        PoseStack poseStack = new PoseStack();
-        MultiBufferSource.BufferSource buffers = new MultiBufferSource.BufferSource();
-        for (Entity entity : minecraft.level.entitiesForRendering()) {
-            EntityRenderer<? super Entity> renderer = getRenderer(entity);
-            if (renderer == null) continue;
-            poseStack.pushPose();
-            poseStack.translate(entity.getX(), entity.getY(), entity.getZ());
-            renderer.render(entity, entity.getYRot(), partialTick, poseStack, buffers, 15728880);
-            poseStack.popPose();
-        }
+    // one entity at x, y, z with the caller's pose (LevelRenderer.renderEntity calls it for each entity)
+    public <E extends Entity> void render(E entity, double x, double y, double z, float rotationYaw, float partialTick, PoseStack poseStack, MultiBufferSource buffer, int packedLight) {
+        EntityRenderer<? super E> renderer = getRenderer(entity);
+        if (renderer == null) return;
+        poseStack.pushPose();
+        poseStack.translate(x, y, z);
+        renderer.render(entity, rotationYaw, partialTick, poseStack, buffer, packedLight);
+        poseStack.popPose();
     }
 }
