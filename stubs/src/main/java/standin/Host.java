@@ -84,7 +84,7 @@ public final class Host {
         BuiltInRegistries.bootStrap();
 
         // NeoForge's part: the mod bus, the @Mod object, the subscribers
-        modBus = new EventBus();
+        modBus = new EventBus(true);
         try {
             Class.forName("net.valnotra.badjoke.BadJokeMod").getConstructor(IEventBus.class, ModContainer.class)
                     .newInstance(modBus, new ModContainer());

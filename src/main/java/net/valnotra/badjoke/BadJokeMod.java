@@ -18,6 +18,7 @@ import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.ModContainer;
 import net.neoforged.fml.common.Mod;
 import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
 import net.neoforged.neoforge.event.tick.ServerTickEvent;
 
 import org.slf4j.Logger;
@@ -38,6 +39,7 @@ public class BadJokeMod {
         ModParticleTypes.REGISTRY.register(modEventBus);
         ModEntities.REGISTRY.register(modEventBus);
         BadJokeModVariables.ATTACHMENT_TYPES.register(modEventBus);
+        modEventBus.addListener(RegisterPayloadHandlersEvent.class, BadJokeModVariables::registerPayloads);
     }
 
     private static final Collection<Tuple<Runnable, Integer>> workQueue = new ConcurrentLinkedQueue<>();

@@ -10,7 +10,7 @@ import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.fml.event.lifecycle.FMLClientSetupEvent;
 
-@EventBusSubscriber(modid = "joke", value = Dist.CLIENT)
+@EventBusSubscriber(modid = "joke", value = Dist.CLIENT, bus = EventBusSubscriber.Bus.MOD)
 public class ItemPredicate {
 
     @SubscribeEvent

@@ -13,11 +13,12 @@ import net.valnotra.badjoke.client.renderer.ScaryJokeRenderer;
 import net.valnotra.badjoke.client.renderer.SmegRenderer;
 import net.valnotra.badjoke.client.renderer.SparkRenderer;
 import net.valnotra.badjoke.client.renderer.VictimPlaceholderRenderer;
+import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.client.event.EntityRenderersEvent;
 
-@EventBusSubscriber
+@EventBusSubscriber(value = Dist.CLIENT, bus = EventBusSubscriber.Bus.MOD)
 public class ModEntityRenderers {
 
     @SubscribeEvent

@@ -42,7 +42,7 @@ public class BadJokeModVariables {
     public static final Supplier<AttachmentType<PlayerVariables>> PLAYER_VARIABLES = ATTACHMENT_TYPES.register("player_variables",
             () -> AttachmentType.serializable(PlayerVariables::new).copyOnDeath().build());
 
-    @SubscribeEvent
+    // on the mod bus (BadJokeMod); the class's other handlers are game events
     public static void registerPayloads(RegisterPayloadHandlersEvent event) {
         final PayloadRegistrar registrar = event.registrar("1");
         registrar.playToClient(SavedDataSyncMessage.TYPE, SavedDataSyncMessage.STREAM_CODEC, SavedDataSyncMessage::handleData);

@@ -13,15 +13,25 @@ import net.neoforged.bus.api.EventPriority;
 import net.neoforged.bus.api.ICancellableEvent;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.bus.api.SubscribeEvent;
+import net.neoforged.fml.event.IModBusEvent;
 
 public class EventBus implements IEventBus {
     private final List<Listener> listeners = new ArrayList<>();
+    // a mod's bus takes IModBusEvent listeners only, the game bus (NeoForge.EVENT_BUS) none of them
+    private final boolean modBus;
+
+    public EventBus() { this(false); }
+
+    public EventBus(boolean modBus) { this.modBus = modBus; }
 
     private record Listener(Class<?> eventType, EventPriority priority, Consumer<Object> consumer) {
     }
 
     // stable sort: same priority keeps the order of registration
     private void add(Listener l) {
+        if (IModBusEvent.class.isAssignableFrom(l.eventType) != modBus)
+            throw new IllegalArgumentException(l.eventType.getName() + (modBus ? " is not an IModBusEvent: not allowed on a mod bus"
+                    : " is an IModBusEvent: not allowed on the game bus, use a mod bus"));
         listeners.add(l);
         listeners.sort(Comparator.comparing(Listener::priority));
     }

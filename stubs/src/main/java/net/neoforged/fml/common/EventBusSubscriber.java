@@ -7,10 +7,13 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 import net.neoforged.api.distmarker.Dist;
 
-// no bus(): listeners go to the bus their event type belongs to (as late NeoForge 21.1)
+// bus(): the game bus unless MOD is named; each bus refuses the other's events (EventBus)
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.TYPE)
 public @interface EventBusSubscriber {
     String modid() default "";
     Dist[] value() default { Dist.CLIENT, Dist.DEDICATED_SERVER };
+    Bus bus() default Bus.GAME;
+
+    enum Bus { GAME, MOD }
 }

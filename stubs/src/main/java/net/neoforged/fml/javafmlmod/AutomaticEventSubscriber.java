@@ -16,7 +16,6 @@ import net.neoforged.bus.EventBus;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
-import net.neoforged.fml.event.IModBusEvent;
 import net.neoforged.fml.loading.FMLEnvironment;
 
 public final class AutomaticEventSubscriber {
@@ -24,7 +23,7 @@ public final class AutomaticEventSubscriber {
     }
 
     // every class under rootPackage (in class directories) with @EventBusSubscriber for the current Dist: its static
-    // @SubscribeEvent methods go on modBus for IModBusEvent parameters, else on gameBus; returns those classes
+    // @SubscribeEvent methods go on the bus it names (gameBus unless MOD); returns those classes
     public static List<Class<?>> inject(String rootPackage, IEventBus modBus, IEventBus gameBus) {
         ClassLoader loader = AutomaticEventSubscriber.class.getClassLoader();
         TreeSet<String> names = new TreeSet<>();
@@ -39,10 +38,11 @@ public final class AutomaticEventSubscriber {
         for (String name : names) {
             if (name.contains(".mixin.")) continue; // mixin classes must never be loaded directly
             Class<?> cls;
+            EventBusSubscriber ann;
             Method[] methods;
             try {
                 cls = Class.forName(name, false, loader);
-                EventBusSubscriber ann = cls.getAnnotation(EventBusSubscriber.class);
+                ann = cls.getAnnotation(EventBusSubscriber.class);
                 if (ann == null || !Arrays.asList(ann.value()).contains(FMLEnvironment.dist)) continue;
                 methods = cls.getDeclaredMethods();
             } catch (ClassNotFoundException | LinkageError e) {
@@ -52,8 +52,7 @@ public final class AutomaticEventSubscriber {
             for (Method m : methods) {
                 SubscribeEvent sub = m.getAnnotation(SubscribeEvent.class);
                 if (sub == null || !Modifier.isStatic(m.getModifiers())) continue;
-                boolean mod = IModBusEvent.class.isAssignableFrom(m.getParameterTypes()[0]);
-                ((EventBus) (mod ? modBus : gameBus)).addMethod(m, null, sub.priority());
+                ((EventBus) (ann.bus() == EventBusSubscriber.Bus.MOD ? modBus : gameBus)).addMethod(m, null, sub.priority());
             }
             found.add(cls);
         }
