@@ -89,6 +89,7 @@ public final class World {
     // player "Dev" on both sides, the network ends wired, then PlayerLoggedInEvent
     static void login() {
         GameProfile profile = new GameProfile(PLAYER_UUID, "Dev");
+        server.setSingleplayerProfile(profile);
         ServerLevel overworld = server.getLevel(Level.OVERWORLD);
         player = new ServerPlayer(server, overworld, profile);
         player.moveTo(0.5, GROUND_Y + 1, 0.5, 0, 0);

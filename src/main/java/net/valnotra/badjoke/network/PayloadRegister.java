@@ -70,6 +70,7 @@ import net.valnotra.badjoke.util.Misc;
 import net.minecraft.client.Minecraft;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.util.Mth;
 import net.minecraft.world.entity.player.Player;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
@@ -236,6 +237,7 @@ public class PayloadRegister {
         registrar.playToServer(SafeModePayload.TYPE, SafeModePayload.STREAM_CODEC,
                 (pkt, ctx) -> {
                     ctx.enqueueWork(() -> {
+                        if (!mayConfigure(ctx.player())) return;
                         BadJokeModVariables.MapVariables vars =
                                 BadJokeModVariables.MapVariables.get(ctx.player().level());
                         vars.safe_mode = pkt.val();
@@ -257,6 +259,7 @@ public class PayloadRegister {
         registrar.playToServer(ScreamerModePayload.TYPE, ScreamerModePayload.STREAM_CODEC,
                 (pkt, ctx) -> {
                     ctx.enqueueWork(() -> {
+                        if (!mayConfigure(ctx.player())) return;
                         BadJokeModVariables.MapVariables vars =
                                 BadJokeModVariables.MapVariables.get(ctx.player().level());
                         vars.screamer_mode = pkt.val();
@@ -272,9 +275,10 @@ public class PayloadRegister {
         registrar.playToServer(EventRatePayload.TYPE, EventRatePayload.STREAM_CODEC,
                 (pkt, ctx) -> {
                     ctx.enqueueWork(() -> {
+                        if (!mayConfigure(ctx.player())) return;
                         BadJokeModVariables.MapVariables vars =
                                 BadJokeModVariables.MapVariables.get(ctx.player().level());
-                        vars.event_rate = pkt.val();
+                        vars.event_rate = Mth.clamp(pkt.val(), 0f, 10f); // ConfigScreen's 0..1000 %
                         vars.syncData(ctx.player().level());
                     });
                 });
@@ -314,6 +318,7 @@ public class PayloadRegister {
         registrar.playToServer(AiModePayload.TYPE, AiModePayload.STREAM_CODEC,
                 (pkt, ctx) -> {
                     ctx.enqueueWork(() -> {
+                        if (!mayConfigure(ctx.player())) return;
                         BadJokeModVariables.MapVariables vars =
                                 BadJokeModVariables.MapVariables.get(ctx.player().level());
                         vars.ai_mode = pkt.val();
@@ -346,5 +351,10 @@ public class PayloadRegister {
                         vars.syncPlayerVariables(ctx.player());
                     });
                 });
+    }
+
+    // The world's settings: an operator or the single-player owner only, as the game's own difficulty setting
+    private static boolean mayConfigure(Player p) {
+        return p instanceof ServerPlayer sp && (sp.hasPermissions(2) || sp.server.isSingleplayerOwner(sp.getGameProfile()));
     }
 }

@@ -1,6 +1,7 @@
 // Stand-in for Minecraft 1.21.1 (not the real game): only what this mod calls.
 package net.minecraft.server;
 
+import com.mojang.authlib.GameProfile;
 import java.util.*;
 import java.util.function.BooleanSupplier;
 import net.minecraft.core.RegistryAccess;
@@ -25,6 +26,7 @@ public abstract class MinecraftServer {
     private final CompoundTag savedWorld;
     private int tickCount;
     private CompoundTag lastSave;
+    private GameProfile singleplayerProfile;
 
     protected MinecraftServer() { this(null); }
 
@@ -47,6 +49,10 @@ public abstract class MinecraftServer {
     }
 
     public ServerLevel getLevel(ResourceKey<Level> dimension) { return levels.get(dimension); }
+    // the single-player owner, in a world with commands allowed: level 4; no one else is an operator
+    public void setSingleplayerProfile(GameProfile profile) { singleplayerProfile = profile; }
+    public boolean isSingleplayerOwner(GameProfile profile) { return singleplayerProfile != null && profile.getName().equalsIgnoreCase(singleplayerProfile.getName()); }
+    public int getProfilePermissions(GameProfile profile) { return isSingleplayerOwner(profile) ? 4 : 0; }
     public Iterable<ServerLevel> getAllLevels() { return new ArrayList<>(levels.values()); }
     public PlayerList getPlayerList() { return playerList; }
     public ReloadableServerRegistries.Holder reloadableRegistries() { return reloadableRegistries; }

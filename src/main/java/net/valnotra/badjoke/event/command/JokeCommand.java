@@ -30,7 +30,7 @@ public class JokeCommand {
 
 
                 .then(Commands.literal("reputation").executes(arguments -> {
-                    Player entity = (Player) arguments.getSource().getEntity();
+                    Player entity = arguments.getSource().getPlayer();
                     if (entity == null)
                         return 0;
 
@@ -42,7 +42,7 @@ public class JokeCommand {
                 }))
 
                 .then((Commands.literal("event").executes(arguments -> { // /joke event
-                    ServerPlayer entity = (ServerPlayer) arguments.getSource().getEntity();
+                    ServerPlayer entity = arguments.getSource().getPlayer();
                     if (entity == null)
                         return 0;
                     EventSystem.randEvent(entity);
@@ -56,6 +56,8 @@ public class JokeCommand {
 
                         }).executes(ctx -> {
                             ServerPlayer player = ctx.getSource().getPlayer();
+                            if (player == null)
+                                return 0;
                             String eventName = StringArgumentType.getString(ctx, "event_name");
 
                             Events eventes;
@@ -80,6 +82,8 @@ public class JokeCommand {
 
                                 }).executes(ctx -> {
                                     ServerPlayer player = ctx.getSource().getPlayer();
+                                    if (player == null)
+                                        return 0;
                                     String eventName = StringArgumentType.getString(ctx, "event_name");
                                     String additional = StringArgumentType.getString(ctx, "additional");
 
@@ -135,6 +139,8 @@ public class JokeCommand {
                 }))
 
                 .then(Commands.literal("config").executes(ctx -> {
+                    if (ctx.getSource().getPlayer() == null)
+                        return 0;
                     PacketDistributor.sendToPlayer(ctx.getSource().getPlayer(), new ConfigScreenPayload());
                     return 1;
                 }))

@@ -3,12 +3,17 @@ package net.valnotra.badjoke.event.command;
 import static net.valnotra.badjoke.HostFixture.*;
 import static org.junit.jupiter.api.Assertions.*;
 
+import com.mojang.authlib.GameProfile;
+import java.util.UUID;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.components.AbstractWidget;
+import net.minecraft.server.level.ServerPlayer;
 import net.valnotra.badjoke.client.screen.ConfigScreen;
 import net.valnotra.badjoke.scare.Events;
 import org.junit.jupiter.api.BeforeEach;
+import net.neoforged.neoforge.network.registration.NetworkRegistry;
 import org.junit.jupiter.api.Test;
+import standin.World;
 
 // A2-A7: the /joke command, typed as the player.
 class JokeCommandTest {
@@ -88,10 +93,33 @@ class JokeCommandTest {
         }
     }
 
+    @Test
+    void configFromAGuestWhoIsNoOperatorLeavesTheWorldSettings() {
+        ServerPlayer guest = new ServerPlayer(World.server, player().serverLevel(), new GameProfile(UUID.randomUUID(), "Guest"));
+        var owner = NetworkRegistry.serverPlayer;
+        NetworkRegistry.serverPlayer = () -> guest; // what the screen sends comes from a guest of the world
+        try {
+            run("/joke config");
+            run("key BACKSPACE"); // rate 10 %
+            click("OFF", 0); // safe mode on
+            click("OFF", 0); // screamers on
+            assertTrue(click("Done", 0).contains("C->S joke:event_rate"));
+            assertEquals(1f, worldVars().event_rate, 1e-6);
+            assertFalse(worldVars().safe_mode || worldVars().screamer_mode);
+        } finally {
+            NetworkRegistry.serverPlayer = owner;
+        }
+    }
+
     private static String clickDone() {
-        AbstractWidget done = Minecraft.getInstance().screen.renderables.stream()
-                .filter(r -> r instanceof AbstractWidget w && w.getMessage().getString().equals("Done"))
-                .map(r -> (AbstractWidget) r).findFirst().orElseThrow();
-        return run("click " + (done.getX() + 5) + " " + (done.getY() + 5));
+        return click("Done", 0);
+    }
+
+    // the n-th widget of the open screen with that label
+    private static String click(String label, int n) {
+        AbstractWidget w = Minecraft.getInstance().screen.renderables.stream()
+                .filter(r -> r instanceof AbstractWidget a && a.getMessage().getString().equals(label))
+                .map(r -> (AbstractWidget) r).skip(n).findFirst().orElseThrow();
+        return run("click " + (w.getX() + 5) + " " + (w.getY() + 5));
     }
 }

@@ -37,6 +37,7 @@ public class ServerPlayer extends Player {
     }
 
     public ServerLevel serverLevel() { return (ServerLevel) level(); }
+    @Override protected int getPermissionLevel() { return server.getProfilePermissions(getGameProfile()); }
     @Override public boolean isCreative() { return gameMode.getGameModeForPlayer() == GameType.CREATIVE; }
     @Override public boolean isSpectator() { return gameMode.getGameModeForPlayer() == GameType.SPECTATOR; }
     public ServerRecipeBook getRecipeBook() { return recipeBook; }

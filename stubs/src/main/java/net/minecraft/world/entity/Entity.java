@@ -188,6 +188,8 @@ public abstract class Entity implements IAttachmentHolder, SyncedDataHolder {
     public void setInvulnerable(boolean v) { invulnerable = v; }
     public boolean isInvulnerableTo(DamageSource source) { return isRemoved() || invulnerable && !source.isCreativePlayer(); }
     public boolean isOnFire() { return remainingFireTicks > 0; }
+    public boolean hasPermissions(int level) { return getPermissionLevel() >= level; }
+    protected int getPermissionLevel() { return 0; }
     public boolean isSpectator() { return false; }
     public boolean isUnderWater() { return false; }
     public void setInvisible(boolean v) { invisible = v; }
