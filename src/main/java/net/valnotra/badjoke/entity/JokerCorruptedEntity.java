@@ -132,6 +132,7 @@ public class JokerCorruptedEntity extends Monster implements GeoEntity, AmuletEn
 		generation = compound.getInt("JokeGen");
 		hasCloned = compound.getBoolean("JokeHasCloned");
 		fixedTargetUuid = compound.hasUUID("JokeTarget") ? compound.getUUID("JokeTarget") : null;
+		if (fixedTargetUuid != null) LIMITER.merge(fixedTargetUuid, 1, Integer::sum); // a saved one counts again once loaded
 		cachedTarget = null;
 	}
 
@@ -146,17 +147,18 @@ public class JokerCorruptedEntity extends Monster implements GeoEntity, AmuletEn
 		this.updateSwingTime();
 	}
 
+	// Counted while in the level: a clone that dies, is banished, despawns or unloads gives its place back
 	@Override
-	public void die(DamageSource damageSource) {
-		if (targeting != null) {
-			UUID targetUUID = targeting.getUUID();
+	public void onRemovedFromLevel() {
+		if (fixedTargetUuid != null) {
+			UUID targetUUID = fixedTargetUuid;
 			Integer currentLimit = LIMITER.get(targetUUID);
 			if (currentLimit != null && currentLimit > 0) {
 				LIMITER.put(targetUUID, currentLimit - 1);
 			}
 			else LIMITER.remove(targetUUID);
 		}
-		super.die(damageSource);
+		super.onRemovedFromLevel();
 	}
 
 	@Override
@@ -257,6 +259,7 @@ public class JokerCorruptedEntity extends Monster implements GeoEntity, AmuletEn
 
 		clone.fixedTargetUuid = this.fixedTargetUuid;
 		clone.generation = this.generation + 1;
+		hasCloned = true;
 
 		Player target = this.cachedTarget != null ? this.cachedTarget : this.getOrFindTarget();
 		if (target != null) clone.setTarget(target);

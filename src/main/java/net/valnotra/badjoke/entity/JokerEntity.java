@@ -12,7 +12,6 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
-import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.PathfinderMob;
@@ -55,17 +54,18 @@ public class JokerEntity extends PathfinderMob {
 		this.goalSelector.addGoal(3, new FollowFixedOrNearestPlayerGoal(this, 1.0, 1.5));
 	}
 
+	// Counted while in the level: a clone that dies, is banished, despawns or unloads gives its place back
 	@Override
-	public void die(DamageSource damageSource) {
-		if (targeting != null) {
-			UUID targetUUID = targeting.getUUID();
+	public void onRemovedFromLevel() {
+		if (fixedTargetUuid != null) {
+			UUID targetUUID = fixedTargetUuid;
 			Integer currentLimit = LIMITER.get(targetUUID);
 			if (currentLimit != null && currentLimit > 0) {
 				LIMITER.put(targetUUID, currentLimit - 1);
 			}
 			else LIMITER.remove(targetUUID);
 		}
-		super.die(damageSource);
+		super.onRemovedFromLevel();
 	}
 
 	@Override
@@ -164,6 +164,8 @@ public class JokerEntity extends PathfinderMob {
 		clone.setCustomNameVisible(true);
 
 		clone.fixedTargetUuid = this.fixedTargetUuid;
+		clone.generation = this.generation + 1;
+		hasCloned = true;
 
 		server.addFreshEntity(clone);
 	}
@@ -193,6 +195,7 @@ public class JokerEntity extends PathfinderMob {
 		generation = tag.getInt("JokeGen");
 		hasCloned = tag.getBoolean("JokeHasCloned");
 		fixedTargetUuid = tag.hasUUID("JokeTarget") ? tag.getUUID("JokeTarget") : null;
+		if (fixedTargetUuid != null) LIMITER.merge(fixedTargetUuid, 1, Integer::sum); // a saved one counts again once loaded
 		cachedTarget = null;
 	}
 

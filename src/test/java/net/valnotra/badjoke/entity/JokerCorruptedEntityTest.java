@@ -4,6 +4,8 @@ import static net.valnotra.badjoke.HostFixture.*;
 import static net.valnotra.badjoke.entity.EntitiesTest.*;
 import static org.junit.jupiter.api.Assertions.*;
 
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.item.ItemStack;
 import net.valnotra.badjoke.util.TagsUtil;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -36,5 +38,20 @@ class JokerCorruptedEntityTest {
         assertEquals(RawAnimation.begin().thenPlay("amulet"), procedure.getCurrentRawAnimation()); // drawn in the host's frame
         run("tick 40");
         assertTrue(joker.isRemoved());
+    }
+
+    @Test
+    void banishedClonesGiveTheirPlacesBack() {
+        summon(JokerCorruptedEntity.class, "joker_corrupted", 6.5, 0.5);
+        run("tick 500");
+        assertEquals(6, near(JokerCorruptedEntity.class).size());
+        run("/give joke:amulet");
+        run("use");
+        run("tick 41");
+        assertEquals(0, near(JokerCorruptedEntity.class).size());
+        player().setItemSlot(EquipmentSlot.CHEST, ItemStack.EMPTY); // taken off
+        run("/summon joke:joker_corrupted 6.5 64 0.5");
+        run("tick 101");
+        assertEquals(2, near(JokerCorruptedEntity.class).size());
     }
 }

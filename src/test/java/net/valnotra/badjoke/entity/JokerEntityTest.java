@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import java.lang.reflect.Field;
 import java.util.Map;
 
+import net.minecraft.world.entity.Entity;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
@@ -18,7 +19,7 @@ class JokerEntityTest {
         clones(JokerEntity.class).clear();
     }
 
-    // the clones counted per player (only a death takes one off)
+    // the clones counted per player
     static Map<?, ?> clones(Class<?> cls) throws ReflectiveOperationException {
         Field f = cls.getDeclaredField("LIMITER");
         f.setAccessible(true);
@@ -36,9 +37,21 @@ class JokerEntityTest {
     }
 
     @Test
-    void clonesStopAtFiftyPerPlayer() {
+    void eachGenerationClonesSooner() {
+        summon(JokerEntity.class, "joker", 8.5, 0.5);
+        run("tick 101");
+        assertEquals(2, near(JokerEntity.class).size());
+        run("tick 90"); // the clone's first clone, 10 ticks before the first joker's second
+        assertEquals(3, near(JokerEntity.class).size());
+    }
+
+    @Test
+    void clonesStopAtFiftyPerPlayerUntilSomeLeave() {
         summon(JokerEntity.class, "joker", 2.5, 0.5);
         run("tick 700");
         assertEquals(51, near(JokerEntity.class).size());
+        near(JokerEntity.class).stream().skip(1).forEach(Entity::discard); // despawned, not killed
+        run("tick 101");
+        assertTrue(near(JokerEntity.class).size() > 1);
     }
 }

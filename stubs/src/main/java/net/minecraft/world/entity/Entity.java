@@ -184,6 +184,8 @@ public abstract class Entity implements IAttachmentHolder, SyncedDataHolder {
     public void discard() { remove(RemovalReason.DISCARDED); }
     public void kill() { remove(RemovalReason.KILLED); }
     public void unsetRemoved() { removalReason = null; }
+    // NeoForge: once the level has let the entity go, whatever the reason (killed, discarded, unloaded)
+    public void onRemovedFromLevel() { }
     public boolean hurt(DamageSource source, float amount) { return false; }
     public void setInvulnerable(boolean v) { invulnerable = v; }
     public boolean isInvulnerableTo(DamageSource source) { return isRemoved() || invulnerable && !source.isCreativePlayer(); }

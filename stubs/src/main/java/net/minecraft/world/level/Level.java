@@ -150,7 +150,7 @@ public abstract class Level implements LevelAccessor, AutoCloseable {
     }
 
     public void removeEntityFromLists(Entity entity) {
-        entities.remove(entity.getId());
+        if (entities.remove(entity.getId()) != null) entity.onRemovedFromLevel();
         entitiesByUuid.remove(entity.getUUID());
     }
 
