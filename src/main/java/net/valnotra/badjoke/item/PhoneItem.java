@@ -40,6 +40,7 @@ public class PhoneItem extends Item {
                 itemstack.set(DataComponents.CUSTOM_DATA, CustomData.of(customData));
                 mapVariables.begin = true;
                 mapVariables.syncData(level);
+                return InteractionResultHolder.consume(itemstack); // as the client, which saw no ring and no begin
 
             } else {
                 return InteractionResultHolder.pass(itemstack);

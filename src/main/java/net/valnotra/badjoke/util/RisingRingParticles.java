@@ -27,6 +27,7 @@ public class RisingRingParticles {
         Iterator<Active> it = ACTIVE.iterator();
         while (it.hasNext()) {
             Active a = it.next();
+            if (a.level != e.getLevel()) continue; // each ring ticks with its own level
             if (!a.level.isClientSide() && a.ticksLeft-- > 0) {
 
             } else {

@@ -181,6 +181,19 @@ public class MixinJobsTest {
         assertEquals(steve, Minecraft.getInstance().player.getSkin().texture().toString());
     }
 
+    @Test
+    void aSkinLeftOnByQuittingIsGoneInTheNextWorld() {
+        String steve = Minecraft.getInstance().player.getSkin().texture().toString();
+        run("/joke event PlayerEvent");
+        run("key ESCAPE");
+        run("click 213 195"); // Save and Quit to Title: the payload that would switch it back never arrives
+        run("login");
+        assertEquals(steve, Minecraft.getInstance().player.getSkin().texture().toString());
+        Host.tick(DURATION);
+        run("/joke event PlayerEvent");
+        assertEquals("joke:textures/entity/original_joker.png", Minecraft.getInstance().player.getSkin().texture().toString());
+    }
+
     // C13-C14: the chest with eyes, opened by a right click, shakes; 20 ticks of looking into it disconnect
     @Test
     void chestWithEyesShakesThenDisconnects() {

@@ -40,7 +40,7 @@ public class ConditionalMeleeAttackGoal extends Goal {
         if (!MobFaceEvent.IS_VISIBLE) return false;
         if (target == null || !target.isAlive()) return false;
         if (!followEvenIfNotSeen && !mob.getSensing().hasLineOfSight(target)) return false;
-        return !navigation.isDone();
+        return !navigation.isDone() || mob.distanceToSqr(target) <= getAttackReachSqr(target); // in reach, the path done
     }
 
     @Override

@@ -143,8 +143,8 @@ public final class BlazeEvent implements Event {
                     explode(level, ie.getX(), ie.getY(), ie.getZ());
                 }
                 ie.discard();
+                toRemove.add(id); // a bomb lying in another dimension waits for that level's tick
             }
-            toRemove.add(id);
         }
 
         toRemove.forEach(ACTIVE_DROPPED::remove);

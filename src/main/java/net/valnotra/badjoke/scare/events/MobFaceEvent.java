@@ -11,12 +11,16 @@ public class MobFaceEvent implements Event {
 
     // Read by AnimalForceTargetMixin and ConditionalMeleeAttackGoal (server side)
     public static volatile boolean IS_VISIBLE = false;
+    // the latest event; an earlier one's timer leaves the face on for it
+    private static int fired;
 
     @Override
     public void fire(ServerPlayer player) {
         IS_VISIBLE = true;
+        int mine = ++fired;
         PacketDistributor.sendToPlayer(player, new MobFacePayload(true));
         BadJokeMod.queueServerWork(DURATION_TICKS, () -> {
+            if (mine != fired) return;
             IS_VISIBLE = false;
             PacketDistributor.sendToPlayer(player, new MobFacePayload(false));
         });

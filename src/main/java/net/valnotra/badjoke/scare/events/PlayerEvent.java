@@ -8,8 +8,13 @@ import net.valnotra.badjoke.BadJokeMod;
 import net.valnotra.badjoke.network.payloads.PlayerPayload;
 import net.valnotra.badjoke.scare.Event;
 import net.minecraft.server.level.ServerPlayer;
+import net.neoforged.api.distmarker.Dist;
+import net.neoforged.bus.api.SubscribeEvent;
+import net.neoforged.fml.common.EventBusSubscriber;
+import net.neoforged.neoforge.client.event.ClientPlayerNetworkEvent;
 import net.neoforged.neoforge.network.PacketDistributor;
 
+@EventBusSubscriber(Dist.CLIENT)
 public class PlayerEvent implements Event {
     private static final int DURATION_TICKS = 600;
 
@@ -33,5 +38,11 @@ public class PlayerEvent implements Event {
     @Override
     public void clientExecution() {
         isActive = !isActive;
+    }
+
+    // Leaving the world loses the payload that would switch the skin back: the next world starts without it
+    @SubscribeEvent
+    public static void onLoggingOut(ClientPlayerNetworkEvent.LoggingOut event) {
+        isActive = false;
     }
 }

@@ -9,8 +9,13 @@ import net.valnotra.badjoke.network.payloads.RainPayload;
 import net.valnotra.badjoke.scare.Event;
 import net.minecraft.client.Minecraft;
 import net.minecraft.server.level.ServerPlayer;
+import net.neoforged.api.distmarker.Dist;
+import net.neoforged.bus.api.SubscribeEvent;
+import net.neoforged.fml.common.EventBusSubscriber;
+import net.neoforged.neoforge.client.event.ClientPlayerNetworkEvent;
 import net.neoforged.neoforge.network.PacketDistributor;
 
+@EventBusSubscriber(Dist.CLIENT)
 public class RainEvent implements Event {
     private static final int DURATION_TICKS = 600;
 
@@ -43,5 +48,11 @@ public class RainEvent implements Event {
             mc.level.setRainLevel(savedRain);
             savedRain = -1f;
         }
+    }
+
+    // Leaving the world loses the stop payload and the level with the fake rain: the next payload starts it again
+    @SubscribeEvent
+    public static void onLoggingOut(ClientPlayerNetworkEvent.LoggingOut event) {
+        savedRain = -1f;
     }
 }

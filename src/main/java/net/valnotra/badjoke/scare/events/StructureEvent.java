@@ -72,8 +72,8 @@ public class StructureEvent implements Event {
             // находим минимальную высоту под габаритной областью структуры
             int baseY = minHeightOverFootprint(level, cornerXZ.getX(), cornerXZ.getZ(), size.getX(), size.getZ());
 
-            // origin у Vanilla — это minCorner; мы подняли его до baseY
-            BlockPos corner = new BlockPos(cornerXZ.getX(), baseY, cornerXZ.getZ());
+            // шаблон поворачивается вокруг origin: сдвигаем origin так, чтобы minCorner остался в cornerXZ на baseY
+            BlockPos corner = template.getZeroPositionWithTransform(new BlockPos(cornerXZ.getX(), baseY, cornerXZ.getZ()), mir, rot);
 
             StructurePlaceSettings settings = new StructurePlaceSettings()
                     .setRotation(rot)

@@ -91,6 +91,17 @@ class ClientEventsTest {
     }
 
     @Test
+    void rainLeftOnByQuittingStartsAgainInTheNextWorld() {
+        run("/joke event Rain");
+        run("key ESCAPE");
+        run("click 213 195"); // Save and Quit to Title: the stop payload never arrives
+        run("login");
+        run("tick 600");
+        String out = run("/joke event Rain");
+        assertTrue(out.contains("rain level 1.0"), out);
+    }
+
+    @Test
     void ipRevealTypesThisMachinesAddress() {
         assertTrue(run("/joke event IpReveal").contains("sound: joke:ip (client)"));
         run("tick 45");

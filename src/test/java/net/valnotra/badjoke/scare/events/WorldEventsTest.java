@@ -133,6 +133,17 @@ class WorldEventsTest {
     }
 
     @Test
+    void aBombThrownInTheNetherExplodesThere() {
+        run("/execute in minecraft:the_nether run tp 0.5 64 0.5");
+        run("/joke event Blaze");
+        player().serverLevel().addFreshEntity(new ItemEntity(player().level(), player().getX(), 64, player().getZ(), new ItemStack(Items.BLAZE_ROD)));
+        run("tick 1");
+        run("key Q");
+        String out = run("tick 40");
+        assertTrue(out.contains("event: explosion 7.0"), out);
+    }
+
+    @Test
     void advancementAndCheer() {
         assertTrue(run("/joke event Advancement").contains("chat: Dev has made the advancement [Bad Joke]"));
         run("/joke event CheerEvent");

@@ -43,8 +43,8 @@ public abstract class PathNavigation {
         }
         Vec3 to = targetPos.subtract(mob.position());
         double dist = to.horizontalDistance();
-        if (dist < 1.0) {
-            if (targetEntity == null) stop();
+        if (dist < 1.0) { // the path's end reached, as the game's: a goal that follows calls moveTo again
+            stop();
             return;
         }
         double step = Math.min(dist, mob.getAttributeValue(Attributes.MOVEMENT_SPEED) * speedModifier);

@@ -6,6 +6,8 @@ import net.minecraft.core.*;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.ServerLevelAccessor;
+import net.minecraft.world.level.block.Mirror;
+import net.minecraft.world.level.block.Rotation;
 
 public class StructureTemplate {
     public static final List<String> PLACED = new ArrayList<>();
@@ -17,6 +19,18 @@ public class StructureTemplate {
     public StructureTemplate() { this(null); }
 
     public Vec3i getSize() { return size; }
+
+    // the origin that keeps a rotated (or mirrored) template over the same area as an unturned one placed at pos
+    public BlockPos getZeroPositionWithTransform(BlockPos pos, Mirror mirror, Rotation rotation) {
+        int sx = size.getX() - 1, sz = size.getZ() - 1;
+        int i = mirror == Mirror.FRONT_BACK ? sx : 0, j = mirror == Mirror.LEFT_RIGHT ? sz : 0;
+        return switch (rotation) {
+            case NONE -> pos.offset(i, 0, j);
+            case CLOCKWISE_90 -> pos.offset(sz - j, 0, i);
+            case CLOCKWISE_180 -> pos.offset(sx - i, 0, sz - j);
+            case COUNTERCLOCKWISE_90 -> pos.offset(j, 0, sx - i);
+        };
+    }
 
     public boolean placeInWorld(ServerLevelAccessor serverLevel, BlockPos offset, BlockPos pos, StructurePlaceSettings settings, RandomSource random, int flags) {
         String line = "structure " + id + " @" + offset.getX() + "," + offset.getY() + "," + offset.getZ() + " " + settings.getRotation();
