@@ -23,9 +23,15 @@ public class LevelRendererMixin implements MixinTriggerAccess {
     @Inject(method = "renderEntity", at = @At("HEAD"))
     private void glitchRender(Entity entity, double camX, double camY, double camZ, float partialTick, PoseStack poseStack, MultiBufferSource bufferSource, CallbackInfo ci) {
         if (joke$isTrigger) {
+            poseStack.pushPose(); // the frame's pose is shared: the scale is this entity's only
             Random random = new Random();
             poseStack.scale(random.nextFloat(0.05f, 2.5f), random.nextFloat(0.05f, 2.5f), random.nextFloat(0.05f, 2.5f));
         }
+    }
+
+    @Inject(method = "renderEntity", at = @At("RETURN"))
+    private void glitchRenderEnd(Entity entity, double camX, double camY, double camZ, float partialTick, PoseStack poseStack, MultiBufferSource bufferSource, CallbackInfo ci) {
+        if (joke$isTrigger) poseStack.popPose();
     }
 
     @Override

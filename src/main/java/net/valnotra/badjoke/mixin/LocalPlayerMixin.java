@@ -19,10 +19,9 @@ public class LocalPlayerMixin {
         LocalPlayer player = (LocalPlayer) (Object) this;
 
         ItemStack held = player.getMainHandItem();
-        ItemStack off_held = player.getOffhandItem();
 
-        // The phone can't be dropped while held in either hand
-        if (held.is(ModItems.PHONE.get()) || off_held.is(ModItems.PHONE.get())) {
+        // The phone can't be dropped: drop throws the main hand's stack only (the off hand's never leaves this way)
+        if (held.is(ModItems.PHONE.get())) {
             player.displayClientMessage(Component.translatable("phone.drop").withStyle(ChatFormatting.RED), true);
             cir.cancel();
         }

@@ -27,7 +27,6 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.animal.Animal;
 import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.storage.PrimaryLevelData;
 import net.neoforged.neoforge.client.event.ContainerScreenEvent;
@@ -287,8 +286,9 @@ public class MixinJobsTest {
         player().getInventory().clearContent();
         player().setItemInHand(InteractionHand.OFF_HAND, new ItemStack(ModItems.PHONE.get()));
         run("/give stone");
-        run("key Q");
-        assertTrue(player().getMainHandItem().is(Items.STONE));
+        run("key Q"); // the stone in the main hand goes, the phone in the other stays
+        assertTrue(player().getMainHandItem().isEmpty());
+        assertTrue(player().getOffhandItem().is(ModItems.PHONE.get()));
     }
 
     private static <T> List<T> entities(Class<T> type) {

@@ -47,6 +47,7 @@ public class FakeVillagerOverlay {
         RenderSystem.setShaderColor(1f, 1f, 1f, alpha);
 
         gfx.blit(SCREAMER_TEXTURE, 0, 0, 0, 0, w, h, w, h);
+        RenderSystem.setShaderColor(1f, 1f, 1f, 1f);
 
         RenderSystem.disableBlend();
         RenderSystem.depthMask(true);

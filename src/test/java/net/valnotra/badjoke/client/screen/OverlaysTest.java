@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.mojang.blaze3d.systems.RenderSystem;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.screens.inventory.InventoryScreen;
 import net.minecraft.world.entity.Entity;
@@ -72,6 +73,7 @@ class OverlaysTest {
         assertTrue(out.contains("S->C joke:villager_gui_sender") && Minecraft.getInstance().screen != null, out);
         assertTrue(run("tick 15").contains("sound: joke:gus (client)"));
         assertTrue(run("tick 15").contains("blit joke:textures/screens/smile.png"));
+        assertEquals(1f, RenderSystem.getShaderColor()[3]); // what is drawn after the fading smile is opaque
         out = run("tick 50");
         assertTrue(out.contains("C->S joke:fake_villager") && Minecraft.getInstance().screen == null, out);
 

@@ -56,6 +56,7 @@ class ClientEventsTest {
         run("/joke event LevelRenderer");
         String first = run("tick 1"), second = run("tick 1");
         assertTrue(first.contains("entity joke:smeg scale") && !first.contains("entity joke:smeg scale 1.0,1.0,1.0"), first);
+        assertFalse(first.contains("rest of the level scale"), first); // the scale stays with the entity
         assertNotEquals(first.lines().filter(l -> l.contains("entity joke:smeg")).toList(), second.lines().filter(l -> l.contains("entity joke:smeg")).toList());
         run("tick 600");
         assertTrue(run("tick 1").contains("entity joke:smeg scale 1.0,1.0,1.0"));
