@@ -24,7 +24,7 @@ public class PostEffectHandler {
                 mc.gameRenderer.loadEffect(id);
             }
 
-            if (!vars.screen_filter) {
+            if (!vars.screen_filter && mc.gameRenderer.currentEffect() != null && mc.gameRenderer.currentEffect().getName().equals(id.toString())) { // ours only
                 mc.gameRenderer.shutdownEffect();
             }
         }

@@ -147,7 +147,8 @@ public final class RaycasterApp {
 
     public static Vec2 getPlayerPos(){ return new Vec2((float)px, (float)py); }
 
-    public static void rotate(double ang) {
+    // the mouse turns the camera on the event thread: one frame's update and drawing see one direction (gameLoop)
+    public static synchronized void rotate(double ang) {
         double c = Math.cos(ang), s = Math.sin(ang);
         double ndx = c*dirX + -s * dirY;
         double ndy = s * dirX +  c*dirY;
@@ -156,7 +157,7 @@ public final class RaycasterApp {
         dirX=ndx; dirY=ndy; planeX=npx; planeY=npy;
     }
 
-    public static void rotateTo(double ang) {
+    public static synchronized void rotateTo(double ang) {
         double c = Math.cos(ang), s = Math.sin(ang);
         dirX = -c; dirY = -s;
         double len = Math.hypot(planeX, planeY);
@@ -309,12 +310,14 @@ public final class RaycasterApp {
                 acc += (now - last) / ns;
                 last = now;
 
-                // фиксированный шаг при 60 TPS
-                while (acc >= 1.0) {
-                    canvas.updateGame(1.0 / fps);
-                    acc -= 1.0;
+                synchronized (RaycasterApp.class) {
+                    // фиксированный шаг при 60 TPS
+                    while (acc >= 1.0) {
+                        canvas.updateGame(1.0 / fps);
+                        acc -= 1.0;
+                    }
+                    canvas.renderFrame();
                 }
-                canvas.renderFrame();
 
                 try { Thread.sleep(1); } catch (InterruptedException ignored) {}
             }
@@ -1403,7 +1406,7 @@ public final class RaycasterApp {
                     int tx = (int) Math.floor((stripe - (-spriteW / 2.0 + screenX)) * stepX);
                     if (tx < 0 || tx >= tex.w) continue;
 
-                    double tyf = (y0 - (split - spriteH / 2.0)) * stepY;
+                    double tyf = (y0 - (split + geoOffset - spriteH / 2.0)) * stepY;
                     int off = y0 * W + stripe;
 
                     for (int y = y0; y <= y1; y++, off += W) {
@@ -1438,7 +1441,7 @@ public final class RaycasterApp {
             double intens = t * att * SPOT_INTENS;
 
             if (dist < SPOT_OVEREXPOSE_NEAR && dot > SPOT_OVEREXPOSE_DOT) {
-                double over = (dot - (1.0 - SPOT_OVEREXPOSE_DOT)) * 10.0;
+                double over = (dot - SPOT_OVEREXPOSE_DOT) / (1.0 - SPOT_OVEREXPOSE_DOT) * 10.0; // 0 at the cone's edge
                 intens += Math.max(0.0, over);
             }
             return intens;
@@ -1849,7 +1852,8 @@ public final class RaycasterApp {
         // ====================================================================================
 
         private static final class WallTextures {
-            private final Map<String, Tex> cache = new HashMap<>();
+            // filled by the wall stripes' pool threads at once
+            private final Map<String, Tex> cache = new java.util.concurrent.ConcurrentHashMap<>();
 
             Tex get(String key) {
                 if (key == null) key = "default";

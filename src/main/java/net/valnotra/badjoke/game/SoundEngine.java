@@ -128,7 +128,7 @@ public final class SoundEngine {
             if (url != null && "file".equals(url.getProtocol())) {
                 Path dir = Paths.get(url.toURI());
                 if (Files.isDirectory(dir)) {
-                    try (DirectoryStream<Path> ds = Files.newDirectoryStream(dir, "*.{wav,WAV}")) {
+                    try (DirectoryStream<Path> ds = Files.newDirectoryStream(dir, "*.wav")) {
                         for (Path p : ds) {
                             out.add(dir.relativize(p).toString().replace('\\','/'));
                         }
@@ -160,7 +160,7 @@ public final class SoundEngine {
                     Path root = p;
                     Path dir = root.resolve(pathInJar);
                     if (Files.isDirectory(dir)) {
-                        try (DirectoryStream<Path> ds = Files.newDirectoryStream(dir, "*.{wav,WAV}")) {
+                        try (DirectoryStream<Path> ds = Files.newDirectoryStream(dir, "*.wav")) {
                             for (Path f : ds) {
                                 out.add("ray/" + f.getFileName().toString().replace('\\','/'));
                             }

@@ -50,7 +50,7 @@ public abstract class PauseScreenQuitButtonDodgerMixin extends Screen {
 
     @Inject(method = "init", at = @At("TAIL"))
     private void badjoke$grabQuitButton(CallbackInfo ci) {
-        if (this.badjoke$scannedOnce) return;
+        if (this.badjoke$scannedOnce && badjoke$getRenderables().contains(this.badjoke$targetButton)) return; // a resize rebuilds the widgets
         this.badjoke$scannedOnce = true;
 
         List<Object> renderables = badjoke$getRenderables();

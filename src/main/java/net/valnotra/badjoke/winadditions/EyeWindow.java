@@ -92,6 +92,10 @@ public final class EyeWindow extends JFrame {
             @Override public void mousePressed(MouseEvent e) { disposeAndMarkClosed(); }
             @Override public void mouseClicked(MouseEvent e) { disposeAndMarkClosed(); }
         });
+        // closed by the system (its close shortcut) as by a click
+        addWindowListener(new java.awt.event.WindowAdapter() {
+            @Override public void windowClosing(java.awt.event.WindowEvent e) { disposeAndMarkClosed(); }
+        });
 
         setContentPane(new EyePanel());
 

@@ -79,6 +79,22 @@ class RaycasterAppTest {
     }
 
     @Test
+    void aSoundHeardMidChaseOutOfSightEndsTheChase() {
+        open();
+        VictimBillboard victim = entity(VictimBillboard.class);
+        synchronized (RaycasterApp.class) { // between two frames of the game loop
+            Vec2 far = java.util.stream.Stream.of(new Vec2(1.5f, 2.5f), new Vec2(4.7f, 18.5f), new Vec2(11.9f, 5.8f), new Vec2(16.5f, 16.5f))
+                    .max(java.util.Comparator.comparingDouble(p -> Math.hypot(p.x - victim.getX(), p.y - victim.getY()))).orElseThrow();
+            RaycasterApp.setPlayerPos(far); // out of its sight
+            victim.state = VictimBillboard.State.CHASE;
+            victim.thisInChase = true;
+            VictimBillboard.CHASE_ACTIVE_COUNT = 1;
+            victim.onSound("walk1", victim.getX(), victim.getY(), 1f);
+        }
+        await(() -> VictimBillboard.CHASE_ACTIVE_COUNT == 0 && !victim.thisInChase); // and the chase music stops
+    }
+
+    @Test
     void secondGameStartsUnsolved() {
         SecurityBillboard.isDisabled = DolphinBillboard.isOpening = BarsBillboard.isOpening = LstatueBillboard.isUp = true;
         open();

@@ -9,6 +9,8 @@ import java.awt.GraphicsEnvironment;
 import java.awt.Window;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
+import java.awt.event.WindowEvent;
+import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
 import net.minecraft.client.Minecraft;
@@ -53,6 +55,19 @@ class EyeWindowTest {
         EventQueue.invokeAndWait(() -> root.dispatchEvent(
                 new KeyEvent(root, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_ESCAPE, KeyEvent.CHAR_UNDEFINED)));
         assertEquals(31, eyes().size());
+    }
+
+    @Test
+    void theSystemsCloseLetsTheWindowGo() throws Exception {
+        EyeWindow.eyeStart(1);
+        EyeWindow w = eyes().get(0);
+        EventQueue.invokeAndWait(() -> w.dispatchEvent(new WindowEvent(w, WindowEvent.WINDOW_CLOSING)));
+        assertTrue(eyes().isEmpty());
+        Field timer = EyeWindow.class.getDeclaredField("timer"), windows = EyeWindow.class.getDeclaredField("WINDOWS");
+        timer.setAccessible(true);
+        windows.setAccessible(true);
+        assertFalse(((javax.swing.Timer) timer.get(w)).isRunning()); // no more repaints
+        assertFalse(((List<?>) windows.get(null)).contains(w));
     }
 
     // the eye windows on screen once the event queue has run what was queued

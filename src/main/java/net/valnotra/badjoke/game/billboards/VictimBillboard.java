@@ -167,7 +167,7 @@ public final class VictimBillboard extends Billboard<VictimBillboard> implements
         }
 
         // Vision by player position
-        State prevState = state;
+        State prevState = thisInChase ? State.CHASE : state; // a sound heard (onSound) may have ended the chase since
         boolean sees = (!RaycasterApp.inWardrobe && playerJustLeftWardrobeTimer <= 0) && canSee(px, py, visionDist);
         if (sees) {
             state = State.CHASE;
@@ -224,7 +224,7 @@ public final class VictimBillboard extends Billboard<VictimBillboard> implements
             if (!thisInChase) {
                 thisInChase = true;
                 CHASE_ACTIVE_COUNT++;
-                startChaseLoopIfNeeded();
+                if (chaseLoop == null) startChaseLoopIfNeeded(); // one chase track: this victim's own plays already
 
                 setClipLinearGain(CHASE_LOOP, 0.85f);
             }
@@ -247,8 +247,8 @@ public final class VictimBillboard extends Billboard<VictimBillboard> implements
             int cx = (int)Math.floor(x), cy = (int)Math.floor(y);
             int tries = 12;
             while (tries-- > 0) {
-                int gx = cx + rng.nextInt(15) - 4;
-                int gy = cy + rng.nextInt(15) - 4;
+                int gx = cx + rng.nextInt(15) - 7;
+                int gy = cy + rng.nextInt(15) - 7;
                 if (isFree(gx, gy)) {
                     tgtX = gx + 0.5; tgtY = gy + 0.5;
                     buildPathTo(tgtX, tgtY);
