@@ -48,9 +48,11 @@ public class EntitiesTest {
         player().teleportTo(0.5, 100, 0.5); // out of reach, looking over them: LookAtEntityHandler gives them no target while they wander
         assertEquals(0, damageOver(60));
         player().teleportTo(0.5, 64, 0.5);
+        corrupted.discard(); // it could wander into the player's sight and be given the player too
         joke.setTarget(player()); // as LookAtEntityHandler does when the player looks at it
         assertEquals(4, damageOver(60));
         joke.discard();
+        corrupted = summon(ScaryJokeCorruptedEntity.class, "scare_joke_corrupted", -1.5, 0.5);
         corrupted.setTarget(player());
         assertEquals(7, damageOver(60));
         assertEquals(30, corrupted.getMaxHealth());

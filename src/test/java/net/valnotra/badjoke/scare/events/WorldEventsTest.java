@@ -89,6 +89,8 @@ class WorldEventsTest {
 
     @Test
     void signAndChestAppearOnTheGroundNearby() {
+        for (int x = -5; x <= 5; x++) // a chest left by another test
+            for (int z = -5; z <= 5; z++) player().level().removeBlock(new BlockPos(x, 64, z), false);
         run("/joke event SignSpawner");
         BlockPos sign = placed("minecraft:oak_sign");
         assertEquals(64, sign.getY());
