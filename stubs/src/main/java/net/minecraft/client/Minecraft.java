@@ -104,7 +104,7 @@ public class Minecraft {
     }
 
     public void disconnect() {
-        if (player != null) NeoForge.EVENT_BUS.post(new net.neoforged.neoforge.client.event.ClientPlayerNetworkEvent.LoggingOut(player));
+        if (player != null) NeoForge.EVENT_BUS.post(new net.neoforged.neoforge.client.event.ClientPlayerNetworkEvent.LoggingOut());
         level = null;
         player = null;
         setScreen(new TitleScreen());
