@@ -71,7 +71,6 @@ public class JokerCorruptedEntity extends Monster implements GeoEntity, AmuletEn
 	private int generation = 0;
 	private boolean hasCloned = false;
 	private int timer = 0;
-	private Player targeting;
 
 	public JokerCorruptedEntity(EntityType<JokerCorruptedEntity> type, Level world) {
 		super(type, world);
@@ -180,8 +179,6 @@ public class JokerCorruptedEntity extends Monster implements GeoEntity, AmuletEn
 				UUID targetUUID = target.getUUID();
 
 				int currentLimit = LIMITER.getOrDefault(targetUUID, 0);
-
-				targeting = target;
 
 				if (currentLimit < MAX_CLONES) {
 					timer++;

@@ -41,7 +41,6 @@ public class JokerEntity extends PathfinderMob {
 	private int generation = 0;
 	private boolean hasCloned = false;
 	private int timer = 0;
-	private Player targeting;
 
 	public JokerEntity(EntityType<? extends PathfinderMob> type, Level level) {
 		super(type, level);
@@ -87,8 +86,6 @@ public class JokerEntity extends PathfinderMob {
 				UUID targetUUID = target.getUUID();
 
 				int currentLimit = LIMITER.getOrDefault(targetUUID, 0);
-
-				targeting = target;
 
 				if (currentLimit < MAX_CLONES) {
 					timer++;

@@ -139,9 +139,10 @@ public class JokeCommand {
                 }))
 
                 .then(Commands.literal("config").executes(ctx -> {
-                    if (ctx.getSource().getPlayer() == null)
+                    ServerPlayer player = ctx.getSource().getPlayer();
+                    if (player == null)
                         return 0;
-                    PacketDistributor.sendToPlayer(ctx.getSource().getPlayer(), new ConfigScreenPayload());
+                    PacketDistributor.sendToPlayer(player, new ConfigScreenPayload());
                     return 1;
                 }))
         );

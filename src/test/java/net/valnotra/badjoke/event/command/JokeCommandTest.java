@@ -9,9 +9,9 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.components.AbstractWidget;
 import net.minecraft.server.level.ServerPlayer;
 import net.valnotra.badjoke.client.screen.ConfigScreen;
+import net.neoforged.neoforge.network.registration.NetworkRegistry;
 import net.valnotra.badjoke.scare.Events;
 import org.junit.jupiter.api.BeforeEach;
-import net.neoforged.neoforge.network.registration.NetworkRegistry;
 import org.junit.jupiter.api.Test;
 import standin.World;
 
