@@ -218,11 +218,13 @@ public class EventSystem {
 
     public static void randCall(ServerPlayer player) {
         var rand = player.getRandom();
-        var rep = player.getData(BadJokeModVariables.PLAYER_VARIABLES).defineReputation();
+        var vars = player.getData(BadJokeModVariables.PLAYER_VARIABLES);
+        var rep = vars.defineReputation();
 
         var pool = new ArrayList<PhonePhrases>();
         for (var ph : PhonePhrases.values()) {
             if (ph == PhonePhrases.Empty) continue;
+            if (vars.seen.contains(ph)) continue;
             if (!ph.matchesReputation(rep)) continue;
             if (!ph.isRandom()) continue;
             pool.add(ph);
