@@ -101,9 +101,9 @@ class JokeCommandTest {
         try {
             run("/joke config");
             run("key BACKSPACE"); // rate 10 %
-            click("OFF", 0); // safe mode on
-            click("OFF", 0); // screamers on
-            assertTrue(click("Done", 0).contains("C->S joke:event_rate"));
+            click("OFF"); // safe mode on
+            click("OFF"); // screamers on
+            assertTrue(click("Done").contains("C->S joke:event_rate"));
             assertEquals(1f, worldVars().event_rate, 1e-6);
             assertFalse(worldVars().safe_mode || worldVars().screamer_mode);
         } finally {
@@ -112,14 +112,14 @@ class JokeCommandTest {
     }
 
     private static String clickDone() {
-        return click("Done", 0);
+        return click("Done");
     }
 
-    // the n-th widget of the open screen with that label
-    private static String click(String label, int n) {
+    // the first widget of the open screen with that label
+    private static String click(String label) {
         AbstractWidget w = Minecraft.getInstance().screen.renderables.stream()
                 .filter(r -> r instanceof AbstractWidget a && a.getMessage().getString().equals(label))
-                .map(r -> (AbstractWidget) r).skip(n).findFirst().orElseThrow();
+                .map(r -> (AbstractWidget) r).findFirst().orElseThrow();
         return run("click " + (w.getX() + 5) + " " + (w.getY() + 5));
     }
 }
