@@ -171,7 +171,7 @@ public final class RaycasterApp {
         int width(); int height();
         int tile(int tx, int ty);
 
-        double[] slide(double px, double py, double dx, double dy, double radius);
+        double[] slide(double px, double py, double nx, double ny, double radius);
 
         boolean los(double x0, double y0, double x1, double y1, double maxDist);
     }
@@ -425,7 +425,7 @@ public final class RaycasterApp {
 
         // Stamina
         private double stamina = 1.0;
-        private boolean isEnd = false;
+        private boolean staminaExhausted = false;
 
         // Tunables
         private final double STAMINA_REGEN = 0.28;
@@ -510,7 +510,7 @@ public final class RaycasterApp {
 
         private final SpriteSet spriteSet = new SpriteSet();
 
-        private BufferedImage image;
+        private BufferedImage wardrobeOverlay;
 
         private final List<Sprite> sprites = new ArrayList<>();
 
@@ -561,8 +561,8 @@ public final class RaycasterApp {
                 @Override public int width()  { return map.getWidth(); }
                 @Override public int height() { return map.getHeight(); }
                 @Override public int tile(int tx, int ty) { return map.tileClamped(tx, ty); }
-                @Override public double[] slide(double px, double py, double dx, double dy, double r) {
-                    return map.resolveCollision(px, py, dx, dy, r);
+                @Override public double[] slide(double px, double py, double nx, double ny, double r) {
+                    return map.resolveCollision(px, py, nx, ny, r);
                 }
                 @Override public boolean los(double x0, double y0, double x1, double y1, double maxDist) {
                     double dx = x1 - x0, dy = y1 - y0;
@@ -678,7 +678,7 @@ public final class RaycasterApp {
             SND.loadAllFromRayFolder();
 
             String path = "/assets/" + MODID + "/textures/ray/wardrobe_overlay.png";
-            image = loadPNG(path);
+            wardrobeOverlay = loadPNG(path);
 
             setPlayerPos(new Vec2(map.playerSpawn.x, map.playerSpawn.y));
 
@@ -754,19 +754,19 @@ public final class RaycasterApp {
             double targetCrouch = ctrl ? 1.0 : 0.0;
             crouchLerp += (targetCrouch - crouchLerp) * Math.min(1.0, dt * 10.0);
 
-            if (intentMove && intentRun && stamina > 0.0 && !isEnd) {
+            if (intentMove && intentRun && stamina > 0.0 && !staminaExhausted) {
                 stamina -= STAMINA_DRAIN * dt;
-            } else if (intentMove && intentRun && stamina <= 0.01 && !isEnd) {
-                isEnd = true;
+            } else if (intentMove && intentRun && stamina <= 0.01 && !staminaExhausted) {
+                staminaExhausted = true;
             } else if (intentMove && intentRun && stamina >= 0.99) {
-                isEnd = false;
+                staminaExhausted = false;
             } else if (intentMove) {
                 stamina += STAMINA_REGEN * 0.55 * dt;
             } else {
                 stamina += STAMINA_REGEN * dt;
             }
             stamina = clamp01d(stamina);
-            boolean running = intentRun && intentMove && stamina > 0.0 && !isEnd;
+            boolean running = intentRun && intentMove && stamina > 0.0 && !staminaExhausted;
 
             double targetKick = (running ? 0.18 : 0.0) - 0.05 * crouchLerp;
             fovKick += (targetKick - fovKick) * Math.min(1.0, dt * 6.0);
@@ -1072,7 +1072,7 @@ public final class RaycasterApp {
                 g.drawString(hoverPrompt, x, y);
             }
 
-            if (image != null && inWardrobe) g.drawImage(image, 0, 0, W, H, null);
+            if (wardrobeOverlay != null && inWardrobe) g.drawImage(wardrobeOverlay, 0, 0, W, H, null);
 
             // Backbuffer flip
             do {

@@ -99,8 +99,7 @@ public final class SoundEngine {
                     } else {
                         ais = AudioSystem.getAudioInputStream(dst, ais);
                     }
-                    byte[] all = readAll(ais);
-                    return new Buf(dst, all);
+                    return new Buf(dst, readAll(ais));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -157,8 +156,7 @@ public final class SoundEngine {
                         }
                     }
                 } else if (Files.isDirectory(p)) {
-                    Path root = p;
-                    Path dir = root.resolve(pathInJar);
+                    Path dir = p.resolve(pathInJar);
                     if (Files.isDirectory(dir)) {
                         try (DirectoryStream<Path> ds = Files.newDirectoryStream(dir, "*.wav")) {
                             for (Path f : ds) {

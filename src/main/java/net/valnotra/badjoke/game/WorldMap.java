@@ -141,8 +141,7 @@ public final class WorldMap {
                 if (key == null || key.isEmpty()) {
                     grid[gy][gx] = 0; // явно убираем стену, если символ не в легенде
                 } else {
-                    final int id = ensureWallTex(key);
-                    grid[gy][gx] = id;
+                    grid[gy][gx] = ensureWallTex(key);
                 }
             }
         }
@@ -564,8 +563,7 @@ public final class WorldMap {
         if (key == null || key.isEmpty()) {
             grid[y][x] = 0;
         } else {
-            int id = ensureWallTex(key);
-            grid[y][x] = id;
+            grid[y][x] = ensureWallTex(key);
         }
     }
 

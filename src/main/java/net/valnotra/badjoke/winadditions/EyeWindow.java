@@ -273,6 +273,6 @@ public final class EyeWindow extends JFrame {
     private static BufferedImage load(String path) throws Exception {
         InputStream in = EyeWindow.class.getResourceAsStream(path);
         if (in == null) throw new IllegalStateException("Resource not found on classpath: " + path);
-        try (InputStream stream = in) { return ImageIO.read(in); }
+        try (InputStream stream = in) { return ImageIO.read(stream); }
     }
 }

@@ -12,8 +12,7 @@ public final class BarsBillboard extends Billboard<BarsBillboard> {
 
     @Override
     protected Billboard copy() {
-        BarsBillboard w = new BarsBillboard();
-        return w;
+        return new BarsBillboard();
     }
 
     public void update(double dt, double px, double py){

@@ -12,7 +12,7 @@ public final class StunItemBillboard extends Billboard<StunItemBillboard> {
 
     @Override
     public void onInteract(InteractionCtx ctx){
-        if (RaycasterApp.STUN_ITEM_COUNT >= 2) { ctx.say("Inventory full"); return; }
+        if (RaycasterApp.STUN_ITEM_COUNT >= RaycasterApp.STUN_ITEM_MAX) { ctx.say("Inventory full"); return; }
         RaycasterApp.STUN_ITEM_COUNT++;
         RaycasterApp.SND.playAt("bags", this.x, this.y, 0.7f);
         this.hidden(true).interactable(false);
