@@ -32,12 +32,12 @@ public class GuideScreen extends Screen {
         int h = this.height;
 
         String langCode = Minecraft.getInstance().options.languageCode;
-        ResourceLocation GUIDE = langCode.startsWith("ru") ? GUIDE_RU : GUIDE_EN;
+        ResourceLocation guide = langCode.startsWith("ru") ? GUIDE_RU : GUIDE_EN;
 
         RenderSystem.enableBlend();
         RenderSystem.defaultBlendFunc();
 
-        guiGraphics.blit(GUIDE, w / 2 - 64, h / 2 - 64,
+        guiGraphics.blit(guide, w / 2 - 64, h / 2 - 64,
                 0, 0, 128, 128, 128, 128);
 
         RenderSystem.disableBlend();

@@ -102,8 +102,8 @@ public class JokerCorruptedEntity extends Monster implements GeoEntity, AmuletEn
 	}
 
 	@Override
-	protected Vec3 getPassengerAttachmentPoint(Entity entity, EntityDimensions dimensions, float f) {
-		return super.getPassengerAttachmentPoint(entity, dimensions, f).add(0, -0.1F, 0);
+	protected Vec3 getPassengerAttachmentPoint(Entity entity, EntityDimensions dimensions, float partialTick) {
+		return super.getPassengerAttachmentPoint(entity, dimensions, partialTick).add(0, -0.1F, 0);
 	}
 
 	@Override
@@ -137,7 +137,7 @@ public class JokerCorruptedEntity extends Monster implements GeoEntity, AmuletEn
 
 	@Override
 	public EntityDimensions getDefaultDimensions(Pose pose) {
-		return super.getDefaultDimensions(pose).scale((float) 1);
+		return super.getDefaultDimensions(pose).scale(1);
 	}
 
 	@Override
@@ -151,9 +151,9 @@ public class JokerCorruptedEntity extends Monster implements GeoEntity, AmuletEn
 	public void onRemovedFromLevel() {
 		if (fixedTargetUuid != null) {
 			UUID targetUUID = fixedTargetUuid;
-			Integer currentLimit = LIMITER.get(targetUUID);
-			if (currentLimit != null && currentLimit > 0) {
-				LIMITER.put(targetUUID, currentLimit - 1);
+			Integer cloneCount = LIMITER.get(targetUUID);
+			if (cloneCount != null && cloneCount > 0) {
+				LIMITER.put(targetUUID, cloneCount - 1);
 			}
 			else LIMITER.remove(targetUUID);
 		}
@@ -178,16 +178,16 @@ public class JokerCorruptedEntity extends Monster implements GeoEntity, AmuletEn
 			if (target != null) {
 				UUID targetUUID = target.getUUID();
 
-				int currentLimit = LIMITER.getOrDefault(targetUUID, 0);
+				int cloneCount = LIMITER.getOrDefault(targetUUID, 0);
 
-				if (currentLimit < MAX_CLONES) {
+				if (cloneCount < MAX_CLONES) {
 					timer++;
 
 					int delay = Math.max(MIN_DELAY_TICKS, BASE_DELAY_TICKS - generation * STEP_TICKS);
 					if (timer >= delay) {
 						timer = 0;
 
-						LIMITER.put(targetUUID, currentLimit + 1);
+						LIMITER.put(targetUUID, cloneCount + 1);
 						spawnClone();
 					}
 				}
@@ -337,8 +337,8 @@ public class JokerCorruptedEntity extends Monster implements GeoEntity, AmuletEn
 		public boolean canContinueToUse() {
 			Player p = (Player) joker.getTarget();
 			if (p == null) return false;
-			double d2 = p.distanceToSqr(joker);
-			return d2 > stopDistance * stopDistance && d2 < 256 && p.isAlive() && !TagsUtil.hasStunTag(joker);
+			double distanceSq = p.distanceToSqr(joker);
+			return distanceSq > stopDistance * stopDistance && distanceSq < 256 && p.isAlive() && !TagsUtil.hasStunTag(joker);
 		}
 
 		@Override

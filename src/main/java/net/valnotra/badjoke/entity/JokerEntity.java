@@ -58,9 +58,9 @@ public class JokerEntity extends PathfinderMob {
 	public void onRemovedFromLevel() {
 		if (fixedTargetUuid != null) {
 			UUID targetUUID = fixedTargetUuid;
-			Integer currentLimit = LIMITER.get(targetUUID);
-			if (currentLimit != null && currentLimit > 0) {
-				LIMITER.put(targetUUID, currentLimit - 1);
+			Integer cloneCount = LIMITER.get(targetUUID);
+			if (cloneCount != null && cloneCount > 0) {
+				LIMITER.put(targetUUID, cloneCount - 1);
 			}
 			else LIMITER.remove(targetUUID);
 		}
@@ -85,16 +85,16 @@ public class JokerEntity extends PathfinderMob {
 			if (target != null) {
 				UUID targetUUID = target.getUUID();
 
-				int currentLimit = LIMITER.getOrDefault(targetUUID, 0);
+				int cloneCount = LIMITER.getOrDefault(targetUUID, 0);
 
-				if (currentLimit < MAX_CLONES) {
+				if (cloneCount < MAX_CLONES) {
 					timer++;
 
 					int delay = Math.max(MIN_DELAY_TICKS, BASE_DELAY_TICKS - generation * STEP_TICKS);
 					if (timer >= delay) {
 						timer = 0;
 
-						LIMITER.put(targetUUID, currentLimit + 1);
+						LIMITER.put(targetUUID, cloneCount + 1);
 						spawnClone();
 					}
 				}
@@ -217,8 +217,8 @@ public class JokerEntity extends PathfinderMob {
 		public boolean canContinueToUse() {
 			Player p = joker.getOrFindTarget();
 			if (p == null) return false;
-			double d2 = p.distanceToSqr(joker);
-			return d2 > stopDistance * stopDistance && d2 < 256 && p.isAlive();
+			double distanceSq = p.distanceToSqr(joker);
+			return distanceSq > stopDistance * stopDistance && distanceSq < 256 && p.isAlive();
 		}
 
 		@Override

@@ -193,10 +193,10 @@ public class PayloadRegister {
                             vars.death_counter += pkt.value();
                             vars.syncData(sp.level());
                             if (pkt.value() == 6) {
-                                BadJokeModVariables.PlayerVariables var =
+                                BadJokeModVariables.PlayerVariables playerVars =
                                         sp.getData(BadJokeModVariables.PLAYER_VARIABLES);
-                                var.reputation += 2;
-                                var.syncPlayerVariables(sp);
+                                playerVars.reputation += 2;
+                                playerVars.syncPlayerVariables(sp);
                             }
                             BadJokeMod.LOGGER.info("[server] death_counter now {}",
                                     vars.death_counter);
@@ -230,8 +230,7 @@ public class PayloadRegister {
         registrar.playToClient(ConfigScreenPayload.TYPE, ConfigScreenPayload.STREAM_CODEC,
                 (pkt, ctx) -> {
                     ctx.enqueueWork(() -> {
-                        final Minecraft mc = Minecraft.getInstance();
-                        mc.setScreen(new ConfigScreen(Component.literal("Config")));
+                        Minecraft.getInstance().setScreen(new ConfigScreen(Component.literal("Config")));
                     });
                 });
         registrar.playToServer(SafeModePayload.TYPE, SafeModePayload.STREAM_CODEC,

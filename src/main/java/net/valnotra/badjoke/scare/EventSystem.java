@@ -14,7 +14,6 @@ import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EquipmentSlot;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
@@ -43,8 +42,8 @@ public class EventSystem {
         if (ent.level().isClientSide) return;
         if (!(ent instanceof ServerPlayer player)) return;
 
-        var begin = BadJokeModVariables.MapVariables.get(player.level());
-        if (!begin.begin) return;
+        var world_vars = BadJokeModVariables.MapVariables.get(player.level());
+        if (!world_vars.begin) return;
 
         var vars = player.getData(BadJokeModVariables.PLAYER_VARIABLES);
 
@@ -208,7 +207,7 @@ public class EventSystem {
         }
 
         ItemStack chest = player.getItemBySlot(EquipmentSlot.CHEST);
-        if (!chest.is((Item) ModItems.AMULET.get())) {
+        if (!chest.is(ModItems.AMULET.get())) {
             runEvent(picked, player);
         } else {
             player.level().playSound(null, player.getX(), player.getY(), player.getZ(),

@@ -1,5 +1,5 @@
 package net.valnotra.badjoke.scare;
 
 public interface MixinTriggerAccess {
-    void joke$action(boolean mayBuild);
+    void joke$action(boolean enable);
 }

@@ -41,7 +41,7 @@ public class DialogueBoxOverlay {
 
     private static boolean visible = false;
     private static float alpha = 0f;
-    private static PhonePhrases componentText = PhonePhrases.Empty;
+    private static PhonePhrases currentPhrase = PhonePhrases.Empty;
 
     private record CharData(char c, int delayTicks, boolean shake, boolean voice) {}
     private static final List<CharData> charDataList = new ArrayList<>();
@@ -72,7 +72,7 @@ public class DialogueBoxOverlay {
                 GlStateManager.DestFactor.ZERO
         );
 
-        boolean isGlitch = componentText == PhonePhrases.glitch;
+        boolean isGlitch = currentPhrase == PhonePhrases.glitch;
 
         RandomSource random = Minecraft.getInstance().player != null
                 ? Minecraft.getInstance().player.level().random
@@ -93,7 +93,7 @@ public class DialogueBoxOverlay {
 
         GuiGraphics gfx = event.getGuiGraphics();
 
-        ResourceLocation cur_texture =
+        ResourceLocation boxTexture =
                 switch (speaker) {
                     case 1 -> DIALOGUE_BOX_TEXTURE_ANONIM;
                     case 0 -> DIALOGUE_BOX_TEXTURE_JOKER;
@@ -102,7 +102,7 @@ public class DialogueBoxOverlay {
                 };
 
 
-        gfx.blit(cur_texture, boxX, boxY, 0, 0, boxWidth, boxHeight, boxWidth, boxHeight);
+        gfx.blit(boxTexture, boxX, boxY, 0, 0, boxWidth, boxHeight, boxWidth, boxHeight);
 
         if (isGlitch && random.nextInt(3) == 0) {
             random.nextInt(255);
@@ -195,7 +195,7 @@ public class DialogueBoxOverlay {
                 if (tickDelay >= needed) {
                     tickDelay = 0;
                     if (Minecraft.getInstance().player != null) {
-                        if (visibleChars == 0 && componentText == PhonePhrases.glitch) {
+                        if (visibleChars == 0 && currentPhrase == PhonePhrases.glitch) {
                             Minecraft.getInstance().player.playSound(ModSounds.GLITCH_JOKE.get());
                         } else if (charDataList.get(visibleChars).voice()) {
                             SoundEvent voice = switch (speaker) {
@@ -218,10 +218,10 @@ public class DialogueBoxOverlay {
                 if (Minecraft.getInstance().getConnection() != null) {
                     Connection connection = Minecraft.getInstance().getConnection().getConnection();
                     connection.send(
-                            new ServerboundCustomPayloadPacket(new DialogueBoxClosePayload(componentText))
+                            new ServerboundCustomPayloadPacket(new DialogueBoxClosePayload(currentPhrase))
                     );
 
-                    toggle(componentText);
+                    toggle(currentPhrase);
                 }
 
             }
@@ -236,8 +236,8 @@ public class DialogueBoxOverlay {
         endTickDelay = 0;
         if (visible) {
             speaker = phrases.getSpeaker();
-            componentText = phrases;
-            fullText = componentText.getPhrase().getString();
+            currentPhrase = phrases;
+            fullText = currentPhrase.getPhrase().getString();
             parseMarkup();
         }
     }
@@ -287,7 +287,7 @@ public class DialogueBoxOverlay {
         visibleChars = 0;
         tickDelay = 0;
         endTickDelay = 0;
-        componentText = PhonePhrases.Empty;
+        currentPhrase = PhonePhrases.Empty;
         fullText = (text == null || text.isBlank()) ? "…" : text;
         parseMarkup();
     }

@@ -36,7 +36,7 @@ public class BallobikCorruptedModel extends GeoModel<BallobikCorruptedEntity> {
 		GeoBone tail1 = this.getAnimationProcessor().getBone("tail1");
 		GeoBone tail2 = this.getAnimationProcessor().getBone("tail2");
 
-		float const_time = e.tickCount + animationState.getPartialTick();
+		float time = e.tickCount + animationState.getPartialTick();
 
 		// Tail pitch follows vertical motion, kept within a downward range
 		float target = (float) e.getDeltaMovement().y * 1.3f;
@@ -60,13 +60,13 @@ public class BallobikCorruptedModel extends GeoModel<BallobikCorruptedEntity> {
 		float spd = 0.10f;
 
 		if (tail != null) {
-			tail.setRotX(tail.getRotX() + (float) Math.sin(const_time * spd + 1.0f) * amp);
+			tail.setRotX(tail.getRotX() + (float) Math.sin(time * spd + 1.0f) * amp);
 		}
 		if (tail1 != null) {
-			tail1.setRotX(tail1.getRotX() + (float) Math.sin(const_time * spd + 1.5f) * amp);
+			tail1.setRotX(tail1.getRotX() + (float) Math.sin(time * spd + 1.5f) * amp);
 		}
 		if (tail2 != null) {
-			tail2.setRotX(tail2.getRotX() + (float) Math.sin(const_time * spd + 2.0f) * amp);
+			tail2.setRotX(tail2.getRotX() + (float) Math.sin(time * spd + 2.0f) * amp);
 		}
 	}
 }

@@ -1,8 +1,6 @@
 package net.valnotra.badjoke.event.command;
 
 import com.mojang.brigadier.arguments.StringArgumentType;
-import com.mojang.brigadier.builder.LiteralArgumentBuilder;
-import com.mojang.brigadier.builder.RequiredArgumentBuilder;
 
 import net.valnotra.badjoke.network.BadJokeModVariables;
 import net.valnotra.badjoke.network.payloads.ConfigScreenPayload;
@@ -10,7 +8,6 @@ import net.valnotra.badjoke.scare.EventSystem;
 import net.valnotra.badjoke.scare.Events;
 import net.valnotra.badjoke.scare.PhonePhrases;
 import net.minecraft.ChatFormatting;
-import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.commands.Commands;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
@@ -26,7 +23,7 @@ public class JokeCommand {
 
     @SubscribeEvent
     public static void registerCommand(RegisterCommandsEvent event) {
-        event.getDispatcher().register((LiteralArgumentBuilder<CommandSourceStack>) Commands.literal("joke")
+        event.getDispatcher().register(Commands.literal("joke")
 
 
                 .then(Commands.literal("reputation").executes(arguments -> {
@@ -48,7 +45,7 @@ public class JokeCommand {
                     EventSystem.randEvent(entity);
                     return 1;
 
-                }).then(((RequiredArgumentBuilder<CommandSourceStack, String>) Commands.argument("event_name", StringArgumentType.string()) // /joke event <event_name>
+                }).then((Commands.argument("event_name", StringArgumentType.string()) // /joke event <event_name>
                         .suggests((context, builder) -> {
                             for (Events e : Events.values()) {
                                 builder.suggest(e.name());
@@ -60,17 +57,17 @@ public class JokeCommand {
                                 return 0;
                             String eventName = StringArgumentType.getString(ctx, "event_name");
 
-                            Events eventes;
+                            Events eventType;
                             try {
-                                eventes = Events.valueOf(eventName);
+                                eventType = Events.valueOf(eventName);
                             } catch (IllegalArgumentException e) {
                                 player.sendSystemMessage(Component.literal("No such event: " + eventName));return 0;
                             }
 
-                            if (eventes != Events.CallEvent) {
-                                EventSystem.runEvent(eventes, player);
+                            if (eventType != Events.CallEvent) {
+                                EventSystem.runEvent(eventType, player);
                             } else {
-                                EventSystem.runEvent(eventes, player, PhonePhrases.Empty);
+                                EventSystem.runEvent(eventType, player, PhonePhrases.Empty);
                             }
                             return 1;
 
@@ -87,9 +84,9 @@ public class JokeCommand {
                                     String eventName = StringArgumentType.getString(ctx, "event_name");
                                     String additional = StringArgumentType.getString(ctx, "additional");
 
-                                    Events eventes;
+                                    Events eventType;
                                     try {
-                                        eventes = Events.valueOf(eventName);
+                                        eventType = Events.valueOf(eventName);
                                     } catch (IllegalArgumentException e) {
                                         player.sendSystemMessage(Component.literal("No such event: " + eventName));
                                         return 0;
@@ -103,7 +100,7 @@ public class JokeCommand {
                                         return 0;
                                     }
 
-                                    EventSystem.runEvent(eventes, player, phrase);
+                                    EventSystem.runEvent(eventType, player, phrase);
                                     return 1;
                                 })
                         )

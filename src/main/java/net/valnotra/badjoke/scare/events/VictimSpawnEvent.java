@@ -19,11 +19,11 @@ public class VictimSpawnEvent implements Event {
         RandomSource random = level.getRandom();
         player.level().playSound(null, player.getX(), player.getY(), player.getZ(), ModSounds.BALLOBIK, SoundSource.HOSTILE, 9.375F, 1F);
         // Generate a random offset for the spawn position
-        double offsetX = Mth.nextDouble(random, 32.0, 48.0);
-        double offsetZ = Mth.nextDouble(random, 0.0, Math.PI * 2);
+        double distance = Mth.nextDouble(random, 32.0, 48.0);
+        double angle = Mth.nextDouble(random, 0.0, Math.PI * 2);
 
-        int spawnOffsetX = Mth.floor(offsetX * Math.cos(offsetZ));
-        int spawnOffsetZ = Mth.floor(offsetX * Math.sin(offsetZ));
+        int spawnOffsetX = Mth.floor(distance * Math.cos(angle));
+        int spawnOffsetZ = Mth.floor(distance * Math.sin(angle));
 
         // Determine the spawn location
         BlockPos.MutableBlockPos spawnPos = new BlockPos.MutableBlockPos(player.getX() + spawnOffsetX, 0, player.getZ() + spawnOffsetZ);

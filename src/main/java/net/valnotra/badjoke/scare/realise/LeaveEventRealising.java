@@ -18,7 +18,7 @@ public class LeaveEventRealising {
     }
 
     @SubscribeEvent
-    public static void placingBlock(BlockEvent.BreakEvent event) {
+    public static void breakingBlock(BlockEvent.BreakEvent event) {
         Level level = (Level)event.getLevel();
         if(level.dimension().location().equals(ResourceLocation.fromNamespaceAndPath("joke", "empty"))) {
             event.setCanceled(true);
