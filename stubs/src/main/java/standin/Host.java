@@ -132,9 +132,9 @@ public final class Host {
                 command(line);
                 frame();
             } else {
-                String[] w = line.split("\\s+");
-                switch (w[0].toLowerCase(Locale.ROOT)) {
-                    case "tick" -> tick(w.length > 1 ? Integer.parseInt(w[1]) : 1);
+                String[] words = line.split("\\s+");
+                switch (words[0].toLowerCase(Locale.ROOT)) {
+                    case "tick" -> tick(words.length > 1 ? Integer.parseInt(words[1]) : 1);
                     case "reload" -> World.reload(); // save and quit, then open the world again
                     case "respawn" -> World.server.getPlayerList().respawn(World.player(), false, Entity.RemovalReason.KILLED);
                     case "login" -> {
@@ -142,37 +142,37 @@ public final class Host {
                         frame();
                     }
                     case "walk" -> { // N ticks walking ahead, as holding W
-                        for (int i = Integer.parseInt(w[1]); i > 0; i--) {
+                        for (int i = Integer.parseInt(words[1]); i > 0; i--) {
                             World.player().move(MoverType.SELF, World.player().getLookAngle().multiply(1, 0, 1).normalize().scale(0.216));
                             tick(1);
                         }
                     }
                     case "look" -> { // turn to yaw, pitch (as the mouse does)
-                        World.player().setYRot(Float.parseFloat(w[1]));
-                        World.player().setXRot(Float.parseFloat(w[2]));
+                        World.player().setYRot(Float.parseFloat(words[1]));
+                        World.player().setXRot(Float.parseFloat(words[2]));
                         frame();
                     }
                     case "break" -> { // left click held on the block at X Y Z until it breaks
-                        World.player().gameMode.destroyBlock(new BlockPos(Integer.parseInt(w[1]), Integer.parseInt(w[2]), Integer.parseInt(w[3])));
+                        World.player().gameMode.destroyBlock(new BlockPos(Integer.parseInt(words[1]), Integer.parseInt(words[2]), Integer.parseInt(words[3])));
                         frame();
                     }
                     case "use" -> {
-                        if (w.length > 3) useOn(new BlockPos(Integer.parseInt(w[1]), Integer.parseInt(w[2]), Integer.parseInt(w[3])));
-                        else if (w.length == 2) useOn(ResourceLocation.parse(w[1]));
+                        if (words.length > 3) useOn(new BlockPos(Integer.parseInt(words[1]), Integer.parseInt(words[2]), Integer.parseInt(words[3])));
+                        else if (words.length == 2) useOn(ResourceLocation.parse(words[1]));
                         else use();
                         frame();
                     }
                     case "attack" -> { // one blow, then the 10 ticks in which the mob takes no other
-                        Entity target = nearest(ResourceLocation.parse(w[1]));
+                        Entity target = nearest(ResourceLocation.parse(words[1]));
                         if (target != null) World.player().attack(target);
                         tick(10);
                     }
                     case "click" -> {
-                        Minecraft.getInstance().mouseClick(Double.parseDouble(w[1]), Double.parseDouble(w[2]), 0);
+                        Minecraft.getInstance().mouseClick(Double.parseDouble(words[1]), Double.parseDouble(words[2]), 0);
                         frame();
                     }
                     case "key" -> {
-                        key(w[1]);
+                        key(words[1]);
                         frame();
                     }
                     case "type" -> {
@@ -264,8 +264,7 @@ public final class Host {
     // a key by GLFW name (ESCAPE, ENTER, E, SPACE, LEFT, ...); a single character is also typed
     public static void key(String name) {
         boot();
-        int code = keyCode(name);
-        Minecraft.getInstance().keyPress(code);
+        Minecraft.getInstance().keyPress(keyCode(name));
         if (name.length() == 1) Minecraft.getInstance().charTyped(name.charAt(0));
     }
 

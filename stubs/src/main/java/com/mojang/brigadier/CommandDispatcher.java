@@ -35,10 +35,10 @@ public class CommandDispatcher<S> {
         for (CommandNode<S> child : node.getChildren()) {
             if (literal instanceof LiteralCommandNode ? child != literal : child instanceof LiteralCommandNode) continue;
             reader.setCursor(start);
-            Map<String, Object> a = new HashMap<>(args);
+            Map<String, Object> childArgs = new HashMap<>(args);
             try {
                 if (child instanceof ArgumentCommandNode<S, ?> arg) {
-                    a.put(arg.getName(), arg.getType().parse(reader));
+                    childArgs.put(arg.getName(), arg.getType().parse(reader));
                 } else {
                     reader.readWord();
                 }
@@ -47,11 +47,11 @@ public class CommandDispatcher<S> {
                 CommandNode<S> end = child;
                 if (reader.canRead()) {
                     reader.skip();
-                    end = parseNodes(child, reader, a);
+                    end = parseNodes(child, reader, childArgs);
                 } else if (child.getCommand() == null) {
                     throw new CommandSyntaxException("Unknown or incomplete command, see below for error");
                 }
-                args.putAll(a);
+                args.putAll(childArgs);
                 return end;
             } catch (CommandSyntaxException e) {
                 error = e;

@@ -40,11 +40,11 @@ public abstract class MinecraftServer {
 
     public ServerLevel createLevel(ResourceKey<Level> dimension) {
         return levels.computeIfAbsent(dimension, k -> {
-            CompoundTag lv = savedWorld == null ? null : savedWorld.getCompound("levels");
+            CompoundTag levelTags = savedWorld == null ? null : savedWorld.getCompound("levels");
             String id = k.location().toString();
-            ServerLevel l = new ServerLevel(this, k, lv != null && lv.contains(id) ? lv.getCompound(id) : null);
-            NeoForge.EVENT_BUS.post(new net.neoforged.neoforge.event.level.LevelEvent.Load(l));
-            return l;
+            ServerLevel level = new ServerLevel(this, k, levelTags != null && levelTags.contains(id) ? levelTags.getCompound(id) : null);
+            NeoForge.EVENT_BUS.post(new net.neoforged.neoforge.event.level.LevelEvent.Load(level));
+            return level;
         });
     }
 
@@ -71,9 +71,9 @@ public abstract class MinecraftServer {
         CompoundTag t = new CompoundTag();
         t.putLong("seed", worldData.worldGenOptions().seed());
         t.put("players", playerList.saveToTag());
-        CompoundTag lv = new CompoundTag();
-        for (ServerLevel l : getAllLevels()) lv.put(l.dimension().location().toString(), l.saveToTag());
-        t.put("levels", lv);
+        CompoundTag levelTags = new CompoundTag();
+        for (ServerLevel level : getAllLevels()) levelTags.put(level.dimension().location().toString(), level.saveToTag());
+        t.put("levels", levelTags);
         lastSave = t;
         return t;
     }

@@ -19,12 +19,12 @@ public class ChunkMap {
             for (int dx = -VIEW_DISTANCE; dx <= VIEW_DISTANCE; dx++)
                 for (int dz = -VIEW_DISTANCE; dz <= VIEW_DISTANCE; dz++) {
                     long key = ChunkPos.asLong(c.x + dx, c.z + dz);
-                    ChunkHolder old = visibleChunkMap.get(key);
-                    if (old == null) {
+                    ChunkHolder holder = visibleChunkMap.get(key);
+                    if (holder == null) {
                         ChunkPos cp = new ChunkPos(c.x + dx, c.z + dz);
-                        old = new ChunkHolder(cp, new LevelChunk(level, cp));
+                        holder = new ChunkHolder(cp, new LevelChunk(level, cp));
                     }
-                    map.put(key, old);
+                    map.put(key, holder);
                 }
         }
         visibleChunkMap = map;

@@ -14,7 +14,7 @@ public record EntityDimensions(float width, float height, float eyeHeight, boole
     public EntityDimensions withEyeHeight(float eyeHeight) { return new EntityDimensions(width, height, eyeHeight, fixed); }
 
     public AABB makeBoundingBox(double x, double y, double z) {
-        float f = width / 2f;
-        return new AABB(x - f, y, z - f, x + f, y + height, z + f);
+        float halfWidth = width / 2f;
+        return new AABB(x - halfWidth, y, z - halfWidth, x + halfWidth, y + height, z + halfWidth);
     }
 }

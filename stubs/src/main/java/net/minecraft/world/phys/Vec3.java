@@ -16,11 +16,11 @@ public class Vec3 {
     }
 
     public static Vec3 directionFromRotation(float xRot, float yRot) {
-        float f = Mth.cos(-yRot * Mth.DEG_TO_RAD - Mth.PI);
-        float f1 = Mth.sin(-yRot * Mth.DEG_TO_RAD - Mth.PI);
-        float f2 = -Mth.cos(-xRot * Mth.DEG_TO_RAD);
-        float f3 = Mth.sin(-xRot * Mth.DEG_TO_RAD);
-        return new Vec3(f1 * f2, f3, f * f2);
+        float cosYaw = Mth.cos(-yRot * Mth.DEG_TO_RAD - Mth.PI);
+        float sinYaw = Mth.sin(-yRot * Mth.DEG_TO_RAD - Mth.PI);
+        float horizontal = -Mth.cos(-xRot * Mth.DEG_TO_RAD);
+        float vertical = Mth.sin(-xRot * Mth.DEG_TO_RAD);
+        return new Vec3(sinYaw * horizontal, vertical, cosYaw * horizontal);
     }
 
     public double x() { return x; }

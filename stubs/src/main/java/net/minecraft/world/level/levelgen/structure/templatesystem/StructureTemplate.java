@@ -23,12 +23,12 @@ public class StructureTemplate {
     // the origin that keeps a rotated (or mirrored) template over the same area as an unturned one placed at pos
     public BlockPos getZeroPositionWithTransform(BlockPos pos, Mirror mirror, Rotation rotation) {
         int sx = size.getX() - 1, sz = size.getZ() - 1;
-        int i = mirror == Mirror.FRONT_BACK ? sx : 0, j = mirror == Mirror.LEFT_RIGHT ? sz : 0;
+        int mirrorX = mirror == Mirror.FRONT_BACK ? sx : 0, mirrorZ = mirror == Mirror.LEFT_RIGHT ? sz : 0;
         return switch (rotation) {
-            case NONE -> pos.offset(i, 0, j);
-            case CLOCKWISE_90 -> pos.offset(sz - j, 0, i);
-            case CLOCKWISE_180 -> pos.offset(sx - i, 0, sz - j);
-            case COUNTERCLOCKWISE_90 -> pos.offset(j, 0, sx - i);
+            case NONE -> pos.offset(mirrorX, 0, mirrorZ);
+            case CLOCKWISE_90 -> pos.offset(sz - mirrorZ, 0, mirrorX);
+            case CLOCKWISE_180 -> pos.offset(sx - mirrorX, 0, sz - mirrorZ);
+            case COUNTERCLOCKWISE_90 -> pos.offset(mirrorZ, 0, sx - mirrorX);
         };
     }
 
