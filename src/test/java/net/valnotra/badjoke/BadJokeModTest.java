@@ -23,7 +23,7 @@ import net.valnotra.badjoke.init.ModItems;
 import org.junit.jupiter.api.Test;
 import standin.Host;
 
-// A1: the host builds the mod and everything it registers is in place.
+// The host builds the mod and everything it registers is in place.
 class BadJokeModTest {
     @Test
     void modLoadsWithEverythingRegistered() throws Exception {

@@ -57,8 +57,7 @@ public final class HostFixture {
         net.valnotra.badjoke.mixin.MixinJobsTest.switchTogglesOff(); // item and entity scales, speedometer, skin, mob face
         vars().deserializeNBT(null, new BadJokeModVariables.PlayerVariables().serializeNBT(null));
         vars().first_in_world = false;
-        BadJokeModVariables.MapVariables map = worldVars();
-        map.read(new BadJokeModVariables.MapVariables().save(new CompoundTag(), null), null);
+        worldVars().read(new BadJokeModVariables.MapVariables().save(new CompoundTag(), null), null);
         player.getInventory().clearContent();
         player.getFoodData().setFoodLevel(20); // fed, as after a test made the player hungry
         player.getFoodData().setSaturation(5);

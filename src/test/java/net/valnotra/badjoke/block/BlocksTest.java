@@ -7,7 +7,7 @@ import net.minecraft.core.BlockPos;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-// E10: the extinguished torches give no light (TorchOffEvent's test checks the facing); the sulfur bomb goes off when powered.
+// The extinguished torches give no light (TorchOffEvent's test checks the facing); the sulfur bomb goes off when powered.
 class BlocksTest {
     @BeforeEach
     void freshScene() throws Exception {

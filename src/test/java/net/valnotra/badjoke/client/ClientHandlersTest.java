@@ -10,7 +10,7 @@ import net.valnotra.badjoke.scare.events.CallEvent;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-// D19 PostEffectHandler (the screen filter) and D20 ItemPredicate (the phone's ring property).
+// PostEffectHandler (the screen filter) and ItemPredicate (the phone's ring property).
 class ClientHandlersTest {
     @BeforeEach
     void freshScene() throws Exception {

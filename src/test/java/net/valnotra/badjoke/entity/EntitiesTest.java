@@ -12,7 +12,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import standin.Host;
 
-// E3-E5: the other mobs, summoned in the host, with their attributes and goals.
+// The other mobs, summoned in the host, with their attributes and goals.
 public class EntitiesTest {
     @BeforeEach
     void freshScene() throws Exception {

@@ -11,7 +11,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import software.bernie.geckolib.animation.RawAnimation;
 
-// E2: the corrupted Joker chases and hits, clones up to 5 and is banished by the amulet (its "amulet" animation plays).
+// The corrupted Joker chases and hits, clones up to 5 and is banished by the amulet (its "amulet" animation plays).
 class JokerCorruptedEntityTest {
     @BeforeEach
     void freshScene() throws Exception {

@@ -11,7 +11,7 @@ import net.minecraft.world.entity.Entity;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-// E1: the Joker follows the nearest player, chats jOkE lines and clones itself.
+// The Joker follows the nearest player, chats jOkE lines and clones itself.
 class JokerEntityTest {
     @BeforeEach
     void freshScene() throws Exception {

@@ -24,7 +24,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import standin.Trace;
 
-// F1 and B15: the Dolphin.exe window opened by /joke event GameEvent, played through the game's own classes
+// The Dolphin.exe window opened by /joke event GameEvent, played through the game's own classes
 // (needs a display: Xvfb in CI).
 class RaycasterAppTest {
     @BeforeEach

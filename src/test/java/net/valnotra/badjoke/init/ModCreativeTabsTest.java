@@ -11,7 +11,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import standin.Trace;
 
-// E9: the mod's creative tab, registered by the host as NeoForge does, shows the phone and its items in creative.
+// The mod's creative tab, registered by the host as NeoForge does, shows the phone and its items in creative.
 class ModCreativeTabsTest {
     @BeforeEach
     void freshScene() throws Exception {

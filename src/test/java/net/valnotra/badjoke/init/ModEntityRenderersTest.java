@@ -18,7 +18,7 @@ import org.junit.jupiter.api.Test;
 import software.bernie.geckolib.animatable.GeoAnimatable;
 import software.bernie.geckolib.renderer.GeoEntityRenderer;
 
-// E6: the 13 renderers, the GeckoLib ones with their models, draw every mob the host spawns.
+// The 13 renderers, the GeckoLib ones with their models, draw every mob the host spawns.
 class ModEntityRenderersTest {
     @BeforeEach
     void freshScene() throws Exception {

@@ -17,7 +17,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import software.bernie.geckolib.animatable.client.GeoRenderProvider;
 
-// E7: the amulet is worn on the chest, has 100 durability, is drawn by its GeckoLib armour renderer and banishes
+// The amulet is worn on the chest, has 100 durability, is drawn by its GeckoLib armour renderer and banishes
 // the joke's creatures within 8 blocks.
 class AmuletItemTest {
     @BeforeEach

@@ -8,7 +8,7 @@ import net.valnotra.badjoke.entity.ScaryJokeEntity;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-// E8: guts feed and sicken, the spawn egg puts a ScaryJoke on the clicked block.
+// Guts feed and sicken, the spawn egg puts a ScaryJoke on the clicked block.
 class ItemsTest {
     @BeforeEach
     void freshScene() throws Exception {

@@ -7,7 +7,7 @@ import net.valnotra.badjoke.scare.PhonePhrases;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-// B4: the first use of the phone begins the joke with the first call
+// The first use of the phone begins the joke with the first call
 class PhoneItemTest {
     @BeforeEach
     void freshScene() throws Exception {

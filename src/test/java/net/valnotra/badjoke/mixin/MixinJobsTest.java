@@ -44,7 +44,7 @@ import standin.Trace;
 import standin.World;
 import standin.mixin.MixinAgent;
 
-// The jobs that pass through the mod's mixins (issue 3), run from their start in the host.
+// The jobs that pass through the mod's mixins, run from their start in the host.
 public class MixinJobsTest {
     private static final int DURATION = 600;   // the toggle events switch off after 600 ticks
 
@@ -84,7 +84,7 @@ public class MixinJobsTest {
         assertTrue(MixinTriggerAccess.class.isAssignableFrom(ItemRenderer.class));
     }
 
-    // C25, only the loaded chunks (two chunks around the player)
+    // Only the loaded chunks (two chunks around the player)
     @Test
     void torchOffExtinguishesTorchesOfLoadedChunks() {
         run("/setblock 2 64 2 torch");
@@ -99,13 +99,12 @@ public class MixinJobsTest {
         assertTrue(player().level().getBlockState(new BlockPos(60, 64, 2)).is(Blocks.TORCH));
     }
 
-    // C27
     @Test
     void mobFaceTurnsAdultAnimalsOnThePlayer() {
         run("/summon cow 3 64 3");
         run("/summon cow 4 64 3");
         List<Animal> cows = entities(Animal.class);
-        ((net.minecraft.world.entity.AgeableMob) cows.get(1)).setAge(-24000);
+        cows.get(1).setAge(-24000);
         run("/joke event MobFaceEvent");
         Host.tick(2);
         assertSame(player(), cows.get(0).getTarget());
@@ -115,7 +114,7 @@ public class MixinJobsTest {
         assertFalse(MobFaceEvent.IS_VISIBLE);
     }
 
-    // C30: by day a bed refuses, unless the player is tired
+    // By day a bed refuses, unless the player is tired
     @Test
     void tiredPlayerSleepsAtOnce() {
         run("/setblock 1 64 0 red_bed");
@@ -128,7 +127,7 @@ public class MixinJobsTest {
         player().stopSleepInBed(true, true);
     }
 
-    // C31: a hostile mob that spawns under the blood moon (SleepScale tags it) is gone once a sleep ends it; others stay
+    // A hostile mob that spawns under the blood moon (SleepScale tags it) is gone once a sleep ends it; others stay
     @Test
     void bloodMoonMobsVanishWhenItEnds() {
         run("/summon zombie 3 64 3");
@@ -147,7 +146,6 @@ public class MixinJobsTest {
         assertFalse(zombies.get(0).isRemoved());
     }
 
-    // D4
     @Test
     void itemRendererScalesItemsAtRandomWhileOn() {
         run("/give stone");
@@ -158,7 +156,7 @@ public class MixinJobsTest {
         assertTrue(run("tick 1").contains("item scale 16.0,16.0,16.0"));
     }
 
-    // D8: standing still, the hunger bar shows no speed; the food itself is kept
+    // Standing still, the hunger bar shows no speed; the food itself is kept
     @Test
     void speedometerShowsSpeedInTheHungerBar() {
         assertTrue(run("tick 1").contains("minecraft:hud/food_full (x10)"));
@@ -170,7 +168,6 @@ public class MixinJobsTest {
         Minecraft.getInstance().player.setDeltaMovement(0, 0, 0);
     }
 
-    // D11
     @Test
     void playerEventGivesEveryoneTheJokersSkin() {
         String steve = Minecraft.getInstance().player.getSkin().texture().toString();
@@ -193,22 +190,22 @@ public class MixinJobsTest {
         assertEquals("joke:textures/entity/original_joker.png", Minecraft.getInstance().player.getSkin().texture().toString());
     }
 
-    // C13-C14: the chest with eyes, opened by a right click, shakes; 20 ticks of looking into it disconnect
+    // The chest with eyes, opened by a right click, shakes; 20 ticks of looking into it disconnect
     @Test
     void chestWithEyesShakesThenDisconnects() {
         String chest = run("/joke event ChestSpawn").replaceAll("(?s).*event: block minecraft:chest @(\\S+).*", "$1");
         run("use " + chest.replace(',', ' '));
         ContainerScreen screen = assertInstanceOf(ContainerScreen.class, Minecraft.getInstance().screen);
-        List<Integer> lefts = new ArrayList<>();
-        NeoForge.EVENT_BUS.addListener(ContainerScreenEvent.Render.Foreground.class, e -> lefts.add(e.getContainerScreen().getGuiLeft() * 100 + e.getContainerScreen().getGuiTop()));
+        List<Integer> corners = new ArrayList<>();
+        NeoForge.EVENT_BUS.addListener(ContainerScreenEvent.Render.Foreground.class, e -> corners.add(e.getContainerScreen().getGuiLeft() * 100 + e.getContainerScreen().getGuiTop()));
         int rest = screen.getGuiLeft() * 100 + screen.getGuiTop();
         assertFalse(run("tick 19").contains("disconnect"));
-        assertTrue(lefts.stream().anyMatch(v -> v != rest), lefts::toString);
+        assertTrue(corners.stream().anyMatch(v -> v != rest), corners::toString);
         assertEquals(rest, screen.getGuiLeft() * 100 + screen.getGuiTop());
         assertTrue(run("tick 1").contains("event: disconnect"));
     }
 
-    // D21: its own background, eyes and hand; the buttons moved left
+    // Its own background, eyes and hand; the buttons moved left
     @Test
     void titleScreenGetsItsMakeover() {
         Minecraft.getInstance().setScreen(new TitleScreen());
@@ -219,7 +216,6 @@ public class MixinJobsTest {
         assertEquals(Minecraft.getInstance().screen.width / 2 - 100 - 350 / 2, single.getX());   // GUI scale 2
     }
 
-    // D22
     @Test
     void menuMusicPlaysWhileTheTitleScreenIsOpen() {
         Trace.clear();
@@ -229,7 +225,7 @@ public class MixinJobsTest {
         assertTrue(Trace.events.stream().anyMatch(e -> e.startsWith("sound stopped: joke:menu")), Trace.events::toString);
     }
 
-    // D23: a world made with the seed "smile" shows a smiley on the loading screen; others don't
+    // A world made with the seed "smile" shows a smiley on the loading screen; others don't
     @Test
     void loadingScreenSmilesForTheSmileSeed() {
         CompoundTag world = new CompoundTag();
@@ -251,7 +247,7 @@ public class MixinJobsTest {
         return String.join("\n", Trace.drawn);
     }
 
-    // D24: once begin is set, the quit button runs from the cursor, and a click where it was misses it
+    // Once begin is set, the quit button runs from the cursor, and a click where it was misses it
     @Test
     void quitButtonFleesOnceBegun() {
         AbstractWidget quit = pauseQuitButton();
@@ -276,7 +272,6 @@ public class MixinJobsTest {
         return (AbstractWidget) assertInstanceOf(PauseScreen.class, Minecraft.getInstance().screen).renderables.get(1);
     }
 
-    // D25
     @Test
     void phoneCannotBeDroppedFromEitherHand() {
         run("/give joke:phone");

@@ -11,7 +11,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import standin.World;
 
-// B13: the variables survive save and load and reach the client on login, respawn and dimension change
+// The variables survive save and load and reach the client on login, respawn and dimension change
 class BadJokeModVariablesTest {
     @BeforeEach
     void freshScene() throws Exception {

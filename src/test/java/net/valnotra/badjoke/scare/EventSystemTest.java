@@ -9,7 +9,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import standin.Host;
 
-// B1-B3, B7: the per-player scheduler, the amulet's shield, random calls, the phrase timeout
+// The per-player scheduler, the amulet's shield, random calls, the phrase timeout
 class EventSystemTest {
     @BeforeEach
     void freshScene() throws Exception {

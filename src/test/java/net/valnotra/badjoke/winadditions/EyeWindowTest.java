@@ -18,7 +18,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-// D14 and F2: the eye windows opened by /joke event EyeEvent (needs a display: Xvfb in CI).
+// The eye windows opened by /joke event EyeEvent (needs a display: Xvfb in CI).
 class EyeWindowTest {
     @BeforeEach
     void freshScene() throws Exception {

@@ -11,7 +11,7 @@ import org.junit.jupiter.api.Test;
 import standin.Host;
 import standin.Trace;
 
-// B11: free text typed in the dialogue box, with its markup ($5 slow, $m mute, $r reset)
+// Free text typed in the dialogue box, with its markup ($5 slow, $m mute, $r reset)
 class DialogueBoxOverlayTest {
     @BeforeEach
     void freshScene() throws Exception {

@@ -17,7 +17,7 @@ import org.junit.jupiter.api.Test;
 import standin.Host;
 import standin.Trace;
 
-// D15-D18: the bed overlay, the scales in the inventory and the fake villager's round trip.
+// The bed overlay, the scales in the inventory and the fake villager's round trip.
 class OverlaysTest {
     @BeforeEach
     void freshScene() throws Exception {

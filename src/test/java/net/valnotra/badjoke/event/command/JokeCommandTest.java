@@ -15,7 +15,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import standin.World;
 
-// A2-A7: the /joke command, typed as the player.
+// The /joke command, typed as the player.
 class JokeCommandTest {
     @BeforeEach
     void freshScene() throws Exception {

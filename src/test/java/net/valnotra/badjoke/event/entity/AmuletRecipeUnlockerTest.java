@@ -7,7 +7,7 @@ import net.minecraft.resources.ResourceLocation;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-// C32: holding guts, hair or a mask unlocks the amulet recipe
+// Holding guts, hair or a mask unlocks the amulet recipe
 class AmuletRecipeUnlockerTest {
     @BeforeEach
     void freshScene() throws Exception {

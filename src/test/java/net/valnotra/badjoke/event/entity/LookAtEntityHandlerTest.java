@@ -9,7 +9,7 @@ import net.valnotra.badjoke.init.ModEntities;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-// C12: looking at a Ballobik screams and removes it; a corrupted one and a ScaryJoke turn on the player
+// Looking at a Ballobik screams and removes it; a corrupted one and a ScaryJoke turn on the player
 class LookAtEntityHandlerTest {
     @BeforeEach
     void freshScene() throws Exception {

@@ -8,7 +8,7 @@ import net.valnotra.badjoke.client.GuideScreen;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-// C28: the guide opens at the first login and by GuideEvent; closing it clears first_in_world
+// The guide opens at the first login and by GuideEvent; closing it clears first_in_world
 class PlayerCommonEventsTest {
     @BeforeEach
     void freshScene() throws Exception {

@@ -7,7 +7,7 @@ import net.valnotra.badjoke.scare.realise.SleepRealisingTest;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-// C29: tiredness rises every 360 ticks; at 100 the world's blood moon counter rises; waking resets both
+// Tiredness rises every 360 ticks; at 100 the world's blood moon counter rises; waking resets both
 class SleepScaleTest {
     @BeforeEach
     void freshScene() throws Exception {

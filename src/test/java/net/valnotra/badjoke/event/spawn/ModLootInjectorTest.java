@@ -7,7 +7,7 @@ import net.valnotra.badjoke.init.ModItems;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-// C33: the village chest loot tables, loaded with the server, roll the sulfur element pool; other tables do not
+// The village chest loot tables, loaded with the server, roll the sulfur element pool; other tables do not
 class ModLootInjectorTest {
     @BeforeEach
     void freshScene() throws Exception {

@@ -20,7 +20,7 @@ import org.junit.jupiter.api.Test;
 import standin.Host;
 import standin.Trace;
 
-// B5, B6, B14: a phone call delivered, typed, hung up; and a call with no phrase
+// A phone call delivered, typed, hung up; and a call with no phrase
 class CallEventTest {
     @BeforeEach
     void freshScene() throws Exception {
@@ -67,7 +67,7 @@ class CallEventTest {
         assertTrue(Trace.drawn.stream().anyMatch(s -> s.startsWith("blit joke:textures/screens/dialogue_box")));
     }
 
-    // A4, B1: what /joke event and the scheduler run when their weighted pick is CallEvent; no phone, no call
+    // What /joke event and the scheduler run when their weighted pick is CallEvent; no phone, no call
     @Test
     void randomlyPickedCallEventCallsARandomPhrase() {
         EventSystem.runEvent(Events.CallEvent, player());

@@ -10,7 +10,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import standin.Trace;
 
-// D1-D3, D5-D7, D9, D10, D12, D13: the server sends the scare's payload and the client does what its class is written to do.
+// The server sends the scare's payload and the client does what its class is written to do.
 class ClientEventsTest {
     @BeforeEach
     void freshScene() throws Exception {
@@ -48,7 +48,7 @@ class ClientEventsTest {
         assertFalse(run("tick 28").contains("run_sheet.png"));
     }
 
-    // D5: while on, each entity is drawn at random scales, new ones each frame
+    // While on, each entity is drawn at random scales, new ones each frame
     @Test
     void levelRendererScalesEntitiesAtRandomWhileOn() {
         run("/summon joke:smeg 3 64 3");

@@ -20,7 +20,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import standin.Trace;
 
-// C1, C3, C8, C9, C11, C13, C15-C19, C22-C24, C26: the scare events that act on the world, run by /joke event
+// The scare events that act on the world, run by /joke event
 class WorldEventsTest {
     @BeforeEach
     void freshScene() throws Exception {

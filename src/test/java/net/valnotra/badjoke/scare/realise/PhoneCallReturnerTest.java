@@ -9,7 +9,7 @@ import org.junit.jupiter.api.Test;
 import standin.Host;
 import standin.Trace;
 
-// B12: a call cut by leaving the world rings again at the next login
+// A call cut by leaving the world rings again at the next login
 class PhoneCallReturnerTest {
     @BeforeEach
     void freshScene() throws Exception {

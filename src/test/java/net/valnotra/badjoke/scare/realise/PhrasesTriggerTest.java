@@ -13,7 +13,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import standin.Host;
 
-// B8-B10: phrases called by places, kills and the client; reputation from behaviour
+// Phrases called by places, kills and the client; reputation from behaviour
 class PhrasesTriggerTest {
     @BeforeEach
     void freshScene() throws Exception {

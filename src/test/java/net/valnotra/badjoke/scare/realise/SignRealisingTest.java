@@ -9,7 +9,7 @@ import net.minecraft.world.level.block.entity.SignBlockEntity;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-// C10: right-clicking the CLICK ME sign opens one of the links on the client; another sign opens nothing
+// Right-clicking the CLICK ME sign opens one of the links on the client; another sign opens nothing
 class SignRealisingTest {
     @BeforeEach
     void freshScene() throws Exception {

@@ -6,7 +6,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-// C20, C21: SleepEvent arms sleep_wait; on waking the client gets SleepPayload, once
+// SleepEvent arms sleep_wait; on waking the client gets SleepPayload, once
 public class SleepRealisingTest {
     @BeforeEach
     void freshScene() throws Exception {

@@ -11,7 +11,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import standin.World;
 
-// C4-C7: the victim's attack disconnects; the next login is in joke:empty, where nothing can be built and 32 steps lead home
+// The victim's attack disconnects; the next login is in joke:empty, where nothing can be built and 32 steps lead home
 class VictimRealisingTest {
     @BeforeEach
     void freshScene() throws Exception {
@@ -32,13 +32,13 @@ class VictimRealisingTest {
         assertEquals(World.EMPTY, Minecraft.getInstance().level.dimension());
 
         run("/setblock 5 1 10 minecraft:stone");
-        run("break 5 1 10"); // C7: nothing breaks...
+        run("break 5 1 10"); // nothing breaks...
         assertTrue(player().level().getBlockState(new BlockPos(5, 1, 10)).is(Blocks.STONE));
         run("/give minecraft:stone");
         run("use 5 0 9"); // ...and nothing is placed
         assertTrue(player().level().getBlockState(new BlockPos(5, 1, 9)).isAir());
 
-        out = run("walk 100"); // C6: each step sends footprints
+        out = run("walk 100"); // each step sends footprints
         assertTrue(out.contains("payload: S->C joke:step") && out.contains("event: particle joke:forward_step"), out);
         assertEquals(10, vars().step_counter);
         run("tick 45"); // standing still takes steps back
